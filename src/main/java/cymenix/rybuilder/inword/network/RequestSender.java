@@ -1,0 +1,179 @@
+package cymenix.rybuilder.inword.network;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.text.format.DateFormat;
+
+import com.a.a.a.l;
+import com.a.a.a.m;
+import com.a.a.n;
+import com.a.a.o;
+import com.a.a.t;
+
+import java.net.NetworkInterface;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import cymenix.rybuilder.inword.buildertools.ApiConstants;
+import cymenix.rybuilder.inword.buildertools.AppPreferences;
+
+public class RequestSender {
+
+    private Context context;
+    private n requestQueue;
+    private AppPreferences settings;
+
+    public RequestSender(Context context) {
+        this.context = context;
+        settings = new AppPreferences(context);
+    }
+
+    private n getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = m.a(context);
+        }
+        return requestQueue;
+    }
+
+    private static String formatTime(long time, String pattern) {
+        return DateFormat.format(pattern, time).toString();
+    }
+
+    private String buildPayload(String header, String body) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put(ApiConstants.nnpKey, header);
+            json.put("ddp", "" + body);
+        } catch (Exception e) {
+
+        }
+        return json.toString();
+    }
+
+    private String toJson(HashMap<String, String> map) {
+        JSONObject jsonObject = new JSONObject();
+        for (String key : map.keySet()) {
+            String rname = map.get(key);
+            try {
+                jsonObject.put(key, rname);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return jsonObject.toString();
+    }
+
+    private boolean isVpnConnected() {
+        try {
+
+            List<NetworkInfo> networks = new ArrayList<>();
+            ConnectivityManager connectivityManager =
+                    (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                for (Network network : connectivityManager.getAllNetworks()) {
+                    NetworkInfo networkInfo =
+                            connectivityManager.getNetworkInfo(network);
+                    if (networkInfo.isConnectedOrConnecting()) {
+                        networks.add(networkInfo);
+                    }
+                }
+            } else {
+                for (NetworkInfo nw : connectivityManager.getAllNetworkInfo()) {
+                    if (nw.isConnectedOrConnecting()) {
+                        networks.add(nw);
+                    }
+                }
+            }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                boolean vpnInUse = false;
+                for (NetworkInfo network : networks) {
+                    vpnInUse |= network.getType() == ConnectivityManager.TYPE_VPN;
+                }
+                return vpnInUse;
+            }
+
+            List<String> interfaceNames = new ArrayList<String>();
+            try {
+                List<NetworkInterface> interfaces =
+                        Collections.list(NetworkInterface.getNetworkInterfaces());
+                for (NetworkInterface networkInterface : interfaces) {
+                    if (networkInterface.isUp()) interfaceNames.add(networkInterface.getName());
+                }
+            } catch (Exception ex) {
+            }
+            return interfaceNames.contains("tun0");
+
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public void sendRequest(final String fragment, final HashMap<String, String> params, final String seed, final String prefix, final ResponseListener listener) {
+        String requestUrl = "";
+        requestUrl = settings.getAllLimit() + fragment;
+
+        final String finalRequestUrl = requestUrl;
+        params.put(ApiConstants.iduuKey, formatTime(System.currentTimeMillis(), ApiConstants.dateTimePattern));
+
+        try {
+            if (!settings.isYourNet()) {
+                if (!isVpnConnected()) {
+
+                    n requestQueue = getRequestQueue();
+
+                    // method 1 is POST
+                    l stringRequest = new l(1, finalRequestUrl, new o.b<String>() {
+                        @Override
+                        public void a(String response) {
+                            if (listener != null) {
+                                listener.onSuccess(response);
+                            }
+                        }
+                    }, new o.a() {
+                        @Override
+                        public void a(t error) {
+                            listener.onError(error);
+                        }
+                    }
+                    ) {
+                        @Override
+                        public Map<String, String> g() {
+                            HashMap<String, String> headers = new HashMap<String, String>();
+                            headers.put("User-Agent", "WORDS");
+                            return headers;
+                        }
+
+                        @Override
+                        protected Map<String, String> l() {
+                            Map<String, String> formParams = new HashMap<>();
+                            String header = AesCipher.encrypt(seed, prefix);
+                            String body = AesCipher.encrypt(toJson(params), seed);
+                            formParams.put("anro", "" + buildPayload(header, body));
+                            return formParams;
+                        }
+                    };
+                    requestQueue.a(stringRequest);
+
+                } else {
+                    settings.setYourNet(true);
+                    settings.setLogin(false);
+                }
+            } else {
+                return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+}

@@ -1,0 +1,173 @@
+package cymenix.rybuilder.inword.taskacts;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.c;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.a.a.t;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.e_2;
+import com.google.gson.g;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import cymenix.rybuilder.inword.R;
+import cymenix.rybuilder.inword.adapter.ImageListAdapter;
+import cymenix.rybuilder.inword.response.AppListResponse;
+import cymenix.rybuilder.inword.buildermodel.VocabularyModel;
+import cymenix.rybuilder.inword.buildertools.ApiConstants;
+import cymenix.rybuilder.inword.buildertools.AppPreferences;
+import cymenix.rybuilder.inword.buildertools.LoadingHelper;
+import cymenix.rybuilder.inword.buildertools.NetworkChecker;
+import cymenix.rybuilder.inword.network.RandomStringGen;
+import cymenix.rybuilder.inword.network.RequestSender;
+import cymenix.rybuilder.inword.network.ResponseListener;
+import cymenix.rybuilder.inword.config.DataManager;
+
+public class AppListActivity extends c {
+
+    private Context context;
+    private NetworkChecker networkChecker;
+    private AppPreferences preferences;
+    private GridView gridView;
+    private LoadingHelper loader;
+    private RequestSender requestSender;
+    private RandomStringGen randomStringGen;
+    private DataManager dataManager;
+    private LinearLayout topLayout, bottomLayout;
+    ArrayList<VocabularyModel> vocabularyModels = new ArrayList<>();
+    private String selectedUrl;
+    private String deviceKey, secretKey;
+
+    public void fetchApps() {
+
+        final String text = deviceKey + secretKey;
+        final String sign = preferences.computeHash(text);
+
+        HashMap<String, String> params = new HashMap<>();
+        params.put(preferences.getParams(), sign);
+
+        requestSender.sendRequest(ApiConstants.applicationListPage, params, randomStringGen.generate(context), preferences.getSabc(), new ResponseListener() {
+            @Override
+            public void onError(t error) {
+                Toast.makeText(getApplicationContext(), "Something Wrong..", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onSuccess(String response) {
+
+                if (response != null) {
+                    try {
+                        loader.hideLoading();
+                        if (!response.equalsIgnoreCase("")) {
+                            AppListResponse appListResponse = new g().a().a(response, AppListResponse.class);
+                            if (appListResponse != null) {
+
+                                if (appListResponse.getSuccess().equalsIgnoreCase("true")) {
+                                    for (int i = 0; i < appListResponse.getData().size(); i++) {
+                                        VocabularyModel vocabularyModel = new VocabularyModel();
+                                        vocabularyModel.setAppName(appListResponse.getData().get(i).getName());
+                                        vocabularyModel.setPackName(appListResponse.getData().get(i).getPackageName());
+                                        vocabularyModel.setAppLink(appListResponse.getData().get(i).getLink());
+                                        vocabularyModel.setAppImage(appListResponse.getData().get(i).getLogo());
+                                        vocabularyModels.add(vocabularyModel);
+                                    }
+                                }
+                                if (appListResponse.getSuccess().equalsIgnoreCase("true")) {
+                                    showApps();
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+
+                    }
+                }
+            }
+        });
+    }
+
+    public void showApps() {
+        ImageListAdapter vocabularyListAdapter = new ImageListAdapter(AppListActivity.this, R.layout.more_app_list, vocabularyModels);
+        gridView.setAdapter(vocabularyListAdapter);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_app_list);
+        context = this;
+        networkChecker = new NetworkChecker(context);
+        preferences = new AppPreferences(context);
+        loader = new LoadingHelper(context);
+        requestSender = new RequestSender(context);
+        randomStringGen = new RandomStringGen();
+        dataManager = new DataManager(context);
+        gridView = (GridView) findViewById(R.id.gridView);
+        bottomLayout = (LinearLayout) findViewById(R.id.bottomLayout);
+        topLayout = (LinearLayout) findViewById(R.id.top_Layout);
+        deviceKey = loader.checkConnection(context);
+        secretKey = dataManager.getConfigValue();
+
+        if (networkChecker.isNetworkAvailable()) {
+            if (preferences.getDown().equalsIgnoreCase("0")) {
+            if (!preferences.getBannerAdsCode().equalsIgnoreCase("")) {
+                        e_2 adView = new e_2(context);
+                        adView.setAdSize(d_2.a);
+                        adView.setAdUnitId(preferences.getBannerAdsCode());
+                        c_2.a builder = new c_2.a();
+                        adView.a(builder.a());
+                        bottomLayout.addView(adView);
+                    }
+                }
+            if (preferences.getUp().equalsIgnoreCase("0")) {
+                if (!preferences.getBannerAdsCode().equalsIgnoreCase("")) {
+                        e_2 adView = new e_2(context);
+                        adView.setAdSize(d_2.a);
+                        adView.setAdUnitId(preferences.getBannerAdsCode());
+                        c_2.a builder = new c_2.a();
+                        adView.a(builder.a());
+                        topLayout.addView(adView);
+                    }
+                }
+        }
+
+        if (networkChecker.isNetworkAvailable()) {
+            if (vocabularyModels.size() == 0) {
+                loader.showLoading();
+                fetchApps();
+            } else {
+                showApps();
+            }
+        } else {
+            Toast.makeText(this, "Network is not Available", Toast.LENGTH_SHORT).show();
+        }
+
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+                selectedUrl = vocabularyModels.get(position).getAppLink();
+
+                try {
+                    Intent m = new Intent("android.intent.action.VIEW", Uri.parse(selectedUrl));
+                    startActivity(m);
+                } catch (ActivityNotFoundException e) {
+                    Intent m = new Intent("android.intent.action.VIEW", Uri.parse(selectedUrl));
+                    startActivity(m);
+                }
+
+            }
+        });
+    }
+
+}

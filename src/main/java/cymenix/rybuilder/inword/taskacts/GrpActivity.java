@@ -1,0 +1,160 @@
+package cymenix.rybuilder.inword.taskacts;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.app.c;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.a.a.t;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.e_2;
+import com.google.gson.g;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import cymenix.rybuilder.inword.R;
+import cymenix.rybuilder.inword.adapter.GroupListAdapter;
+import cymenix.rybuilder.inword.response.ContactListResponse;
+import cymenix.rybuilder.inword.buildermodel.VocabularyModel;
+import cymenix.rybuilder.inword.buildertools.ApiConstants;
+import cymenix.rybuilder.inword.buildertools.AppPreferences;
+import cymenix.rybuilder.inword.buildertools.LoadingHelper;
+import cymenix.rybuilder.inword.buildertools.NetworkChecker;
+import cymenix.rybuilder.inword.network.RandomStringGen;
+import cymenix.rybuilder.inword.network.RequestSender;
+import cymenix.rybuilder.inword.network.ResponseListener;
+import cymenix.rybuilder.inword.config.DataManager;
+
+public class GrpActivity extends c {
+
+    private Context context;
+    private NetworkChecker networkChecker;
+    private AppPreferences preferences;
+    private RequestSender requestSender;
+    private RecyclerView groupList;
+    private LoadingHelper loader;
+    private TextView emptyText;
+    private String deviceId, appKey, appVersion;
+    private RandomStringGen randomStringGen;
+    private DataManager dataManager;
+    private LinearLayout topLayout, bottomLayout;
+    ArrayList<VocabularyModel> groups = new ArrayList<>();
+
+    public void fetchGroups() {
+
+        final String text = deviceId + appVersion;
+        final String sign = preferences.computeHash(text);
+
+        HashMap<String, String> params = new HashMap<>();
+        params.put(ApiConstants.uidKey, appKey);
+        params.put(preferences.getParams(), sign);
+
+        requestSender.sendRequest(ApiConstants.myTeamPage, params, randomStringGen.generate(context), preferences.getSabc(), new ResponseListener() {
+            @Override
+            public void onError(t error) {
+                Toast.makeText(getApplicationContext(), "Something Wrong..", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onSuccess(String response) {
+
+                if (response != null) {
+                    try {
+                        loader.hideLoading();
+                        if (!response.equalsIgnoreCase("")) {
+                            ContactListResponse contactListResponse = new g().a().a(response, ContactListResponse.class);
+                            if (contactListResponse != null) {
+                                if (contactListResponse.getSuccess().equalsIgnoreCase("true")) {
+                                    for (int i = 0; i < contactListResponse.getData().size(); i++) {
+                                        VocabularyModel vocabularyModel = new VocabularyModel();
+                                        vocabularyModel.setGrpName(contactListResponse.getData().get(i).getName());
+                                        vocabularyModel.setGrpCon(contactListResponse.getData().get(i).getContact());
+                                        groups.add(vocabularyModel);
+                                    }
+                                }
+                                if (groups.size() > 0) {
+                                    if (contactListResponse.getSuccess().equalsIgnoreCase("true")) {
+                                        showGroups();
+                                    }
+                                } else {
+                                    emptyText.setText(context.getString(R.string.grp));
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+
+                    }
+                }
+            }
+        });
+    }
+
+    public void showGroups() {
+        LinearLayoutManager mvVocabularyLayoutManager = new LinearLayoutManager(GrpActivity.this);
+        groupList.setLayoutManager(mvVocabularyLayoutManager);
+        GroupListAdapter grpAdapter = new GroupListAdapter(GrpActivity.this, groups);
+        groupList.setAdapter(grpAdapter);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_grp);
+        context = this;
+        networkChecker = new NetworkChecker(context);
+        preferences = new AppPreferences(context);
+        loader = new LoadingHelper(context);
+        requestSender = new RequestSender(context);
+        randomStringGen = new RandomStringGen();
+        dataManager = new DataManager(context);
+        groupList = (RecyclerView) findViewById(R.id.group_recyc);
+        bottomLayout = (LinearLayout) findViewById(R.id.bottomGrp);
+        topLayout = (LinearLayout) findViewById(R.id.top_Grp);
+        emptyText = (TextView) findViewById(R.id.noGrp);
+        deviceId = loader.checkConnection(context);
+        appKey = preferences.getUId();
+        appVersion = dataManager.getConfigValue();
+
+        if (networkChecker.isNetworkAvailable()) {
+            if (preferences.getDown().equalsIgnoreCase("0")) {
+            if (!preferences.getBannerAdsCode().equalsIgnoreCase("")) {
+                        e_2 adView = new e_2(context);
+                        adView.setAdSize(d_2.a);
+                        adView.setAdUnitId(preferences.getBannerAdsCode());
+                        c_2.a builder = new c_2.a();
+                        adView.a(builder.a());
+                        bottomLayout.addView(adView);
+                    }
+                }
+            if (preferences.getUp().equalsIgnoreCase("0")) {
+                if (!preferences.getBannerAdsCode().equalsIgnoreCase("")) {
+                        e_2 adView = new e_2(context);
+                        adView.setAdSize(d_2.a);
+                        adView.setAdUnitId(preferences.getBannerAdsCode());
+                        c_2.a builder = new c_2.a();
+                        adView.a(builder.a());
+                        topLayout.addView(adView);
+                    }
+                }
+        }
+
+        if (networkChecker.isNetworkAvailable()) {
+            if (groups.size() == 0) {
+                loader.showLoading();
+                fetchGroups();
+            } else {
+                showGroups();
+            }
+        } else {
+            Toast.makeText(this, "Network is not Available", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+}
