@@ -47,13 +47,13 @@ public class HistoryListAdapter extends RecyclerView.Adapter {
 
         HistoryViewHolder holder = baseHolder;
         final VocabularyModel item = items.get(position);
-        // Mapping: phone goes to the mno view, value to the amount view and timeline to the status
+        // Mapping: contact goes to the mno view, amount to the amount view and status to the status
         // view.
-        holder.mnoView.setText(item.getPhone());
+        holder.mnoView.setText(item.getContact());
         holder.dateView.setText(item.getDate());
         holder.nameView.setText(item.getName());
-        holder.amountView.setText(item.getValue());
-        holder.statusView.setText(item.getTimeline());
+        holder.amountView.setText(item.getAmount());
+        holder.statusView.setText(item.getStatus());
 
     }
 

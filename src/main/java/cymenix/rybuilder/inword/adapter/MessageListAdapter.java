@@ -71,8 +71,8 @@ public class MessageListAdapter extends BaseAdapter {
         numberView.setTypeface(face);
 
         VocabularyModel item = items.get(position);
-        dateView.setText(item.getMsgDate());
-        nameView.setText(item.getMessage());
+        dateView.setText(item.getDatetime());
+        nameView.setText(item.getNotification());
 
         return msgRow;
     }

@@ -7,11 +7,11 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.text.format.DateFormat;
 
-import com.a.a.a.l;
-import com.a.a.a.m;
-import com.a.a.n;
-import com.a.a.o;
-import com.a.a.t;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
 
 import java.net.NetworkInterface;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import cymenix.rybuilder.inword.buildertools.AppPreferences;
 public class RequestSender {
 
     private Context context;
-    private n requestQueue;
+    private RequestQueue requestQueue;
     private AppPreferences settings;
 
     public RequestSender(Context context) {
@@ -37,9 +37,9 @@ public class RequestSender {
         settings = new AppPreferences(context);
     }
 
-    private n getRequestQueue() {
+    private RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = m.a(context);
+            requestQueue = Volley.newRequestQueue(context);
         }
         return requestQueue;
     }
@@ -128,32 +128,32 @@ public class RequestSender {
             if (!settings.isYourNet()) {
                 if (!isVpnConnected()) {
 
-                    n requestQueue = getRequestQueue();
+                    RequestQueue requestQueue = getRequestQueue();
 
                     // method 1 is POST
-                    l stringRequest = new l(1, finalRequestUrl, new o.b<String>() {
+                    StringRequest stringRequest = new StringRequest(1, finalRequestUrl, new Response.Listener<String>() {
                         @Override
-                        public void a(String response) {
+                        public void onResponse(String response) {
                             if (listener != null) {
                                 listener.onSuccess(response);
                             }
                         }
-                    }, new o.a() {
+                    }, new Response.ErrorListener() {
                         @Override
-                        public void a(t error) {
+                        public void onErrorResponse(VolleyError error) {
                             listener.onError(error);
                         }
                     }
                     ) {
                         @Override
-                        public Map<String, String> g() {
+                        public Map<String, String> getHeaders() {
                             HashMap<String, String> headers = new HashMap<String, String>();
                             headers.put("User-Agent", "WORDS");
                             return headers;
                         }
 
                         @Override
-                        protected Map<String, String> l() {
+                        protected Map<String, String> getParams() {
                             Map<String, String> formParams = new HashMap<>();
                             String header = AesCipher.encrypt(seed, prefix);
                             String body = AesCipher.encrypt(toJson(params), seed);
@@ -161,7 +161,7 @@ public class RequestSender {
                             return formParams;
                         }
                     };
-                    requestQueue.a(stringRequest);
+                    requestQueue.add(stringRequest);
 
                 } else {
                     settings.setYourNet(true);

@@ -1,8 +1,8 @@
 package cymenix.rybuilder.inword.network;
 
-import com.a.a.t;
+import com.android.volley.VolleyError;
 
 public interface ResponseListener {
     void onSuccess(String response);
-    void onError(t error);
+    void onError(VolleyError error);
 }

@@ -5,18 +5,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.a.a.t;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
-import com.google.gson.g;
+import com.android.volley.VolleyError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ import cymenix.rybuilder.inword.network.RequestSender;
 import cymenix.rybuilder.inword.network.ResponseListener;
 import cymenix.rybuilder.inword.config.DataManager;
 
-public class AppListActivity extends c {
+public class AppListActivity extends AppCompatActivity {
 
     private Context context;
     private NetworkChecker networkChecker;
@@ -59,7 +59,7 @@ public class AppListActivity extends c {
 
         requestSender.sendRequest(ApiConstants.applicationListPage, params, randomStringGen.generate(context), preferences.getSabc(), new ResponseListener() {
             @Override
-            public void onError(t error) {
+            public void onError(VolleyError error) {
                 Toast.makeText(getApplicationContext(), "Something Wrong..", Toast.LENGTH_SHORT).show();
             }
 
@@ -70,7 +70,7 @@ public class AppListActivity extends c {
                     try {
                         loader.hideLoading();
                         if (!response.equalsIgnoreCase("")) {
-                            AppListResponse appListResponse = new g().a().a(response, AppListResponse.class);
+                            AppListResponse appListResponse = new GsonBuilder().create().fromJson(response, AppListResponse.class);
                             if (appListResponse != null) {
 
                                 if (appListResponse.getSuccess().equalsIgnoreCase("true")) {
@@ -121,21 +121,21 @@ public class AppListActivity extends c {
         if (networkChecker.isNetworkAvailable()) {
             if (preferences.getDown().equalsIgnoreCase("0")) {
             if (!preferences.getBannerAdsCode().equalsIgnoreCase("")) {
-                        e_2 adView = new e_2(context);
-                        adView.setAdSize(d_2.a);
+                        AdView adView = new AdView(context);
+                        adView.setAdSize(AdSize.BANNER);
                         adView.setAdUnitId(preferences.getBannerAdsCode());
-                        c_2.a builder = new c_2.a();
-                        adView.a(builder.a());
+                        AdRequest.Builder builder = new AdRequest.Builder();
+                        adView.loadAd(builder.build());
                         bottomLayout.addView(adView);
                     }
                 }
             if (preferences.getUp().equalsIgnoreCase("0")) {
                 if (!preferences.getBannerAdsCode().equalsIgnoreCase("")) {
-                        e_2 adView = new e_2(context);
-                        adView.setAdSize(d_2.a);
+                        AdView adView = new AdView(context);
+                        adView.setAdSize(AdSize.BANNER);
                         adView.setAdUnitId(preferences.getBannerAdsCode());
-                        c_2.a builder = new c_2.a();
-                        adView.a(builder.a());
+                        AdRequest.Builder builder = new AdRequest.Builder();
+                        adView.loadAd(builder.build());
                         topLayout.addView(adView);
                     }
                 }

@@ -2,18 +2,18 @@ package cymenix.rybuilder.inword.taskacts;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.t;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
-import com.google.gson.g;
+import com.android.volley.VolleyError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ import cymenix.rybuilder.inword.network.RequestSender;
 import cymenix.rybuilder.inword.network.ResponseListener;
 import cymenix.rybuilder.inword.config.DataManager;
 
-public class GrpActivity extends c {
+public class GrpActivity extends AppCompatActivity {
 
     private Context context;
     private NetworkChecker networkChecker;
@@ -57,7 +57,7 @@ public class GrpActivity extends c {
 
         requestSender.sendRequest(ApiConstants.myTeamPage, params, randomStringGen.generate(context), preferences.getSabc(), new ResponseListener() {
             @Override
-            public void onError(t error) {
+            public void onError(VolleyError error) {
                 Toast.makeText(getApplicationContext(), "Something Wrong..", Toast.LENGTH_SHORT).show();
             }
 
@@ -68,7 +68,7 @@ public class GrpActivity extends c {
                     try {
                         loader.hideLoading();
                         if (!response.equalsIgnoreCase("")) {
-                            ContactListResponse contactListResponse = new g().a().a(response, ContactListResponse.class);
+                            ContactListResponse contactListResponse = new GsonBuilder().create().fromJson(response, ContactListResponse.class);
                             if (contactListResponse != null) {
                                 if (contactListResponse.getSuccess().equalsIgnoreCase("true")) {
                                     for (int i = 0; i < contactListResponse.getData().size(); i++) {
@@ -124,21 +124,21 @@ public class GrpActivity extends c {
         if (networkChecker.isNetworkAvailable()) {
             if (preferences.getDown().equalsIgnoreCase("0")) {
             if (!preferences.getBannerAdsCode().equalsIgnoreCase("")) {
-                        e_2 adView = new e_2(context);
-                        adView.setAdSize(d_2.a);
+                        AdView adView = new AdView(context);
+                        adView.setAdSize(AdSize.BANNER);
                         adView.setAdUnitId(preferences.getBannerAdsCode());
-                        c_2.a builder = new c_2.a();
-                        adView.a(builder.a());
+                        AdRequest.Builder builder = new AdRequest.Builder();
+                        adView.loadAd(builder.build());
                         bottomLayout.addView(adView);
                     }
                 }
             if (preferences.getUp().equalsIgnoreCase("0")) {
                 if (!preferences.getBannerAdsCode().equalsIgnoreCase("")) {
-                        e_2 adView = new e_2(context);
-                        adView.setAdSize(d_2.a);
+                        AdView adView = new AdView(context);
+                        adView.setAdSize(AdSize.BANNER);
                         adView.setAdUnitId(preferences.getBannerAdsCode());
-                        c_2.a builder = new c_2.a();
-                        adView.a(builder.a());
+                        AdRequest.Builder builder = new AdRequest.Builder();
+                        adView.loadAd(builder.build());
                         topLayout.addView(adView);
                     }
                 }

@@ -274,10 +274,10 @@ public class LoginActivity extends AppCompatActivity {
         // Key parts are gathered once here; only the mobile number between keyLeft and keyRight
         // changes per click.
         firstKeyPart = model.getKeyPrefix ();
-        secondKeyPart = appKeys.getConfigKey ();
-        thirdKeyPart = deviceKeys.getAppKey (context);
+        secondKeyPart = appKeys.getVocabularyValue ();
+        thirdKeyPart = deviceKeys.getPrefix (context);
         apiClient = new RequestSender (context);
-        fourthKeyPart = deviceKeys.getDeviceKey ();
+        fourthKeyPart = deviceKeys.getRandomSuffix ();
         lastKeyPart = model.getKeySuffix (context);
         mobileInput = (EditText)findViewById (R.id.input_user);
         passwordInput = (EditText)findViewById (R.id.input_password);

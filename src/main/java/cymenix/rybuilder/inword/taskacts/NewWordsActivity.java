@@ -23,7 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewFlipper;
 
-import com.a.a.t;
+import com.android.volley.VolleyError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -35,7 +35,6 @@ import java.io.File;
 import java.util.HashMap;
 
 import cymenix.rybuilder.inword.R;
-import cymenix.rybuilder.inword.response.ClickResponse;
 import cymenix.rybuilder.inword.response.DialogResponse;
 import cymenix.rybuilder.inword.response.LoginResponse;
 import cymenix.rybuilder.inword.buildertools.ApiConstants;
@@ -263,7 +262,7 @@ public class NewWordsActivity extends AppCompatActivity {
                                 }
                             }
                             if (WordTaskActivity.touchWordsDue) {
-                                ClickResponse clickResponse = gson.fromJson(response, ClickResponse.class);
+                                DialogResponse clickResponse = gson.fromJson(response, DialogResponse.class);
                                 String successMessage;
                                 if (clickResponse.getSuccess().equalsIgnoreCase("true")) {
                                     successMessage = clickResponse.getDialogMsg();
@@ -296,7 +295,7 @@ public class NewWordsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(t error) {
+            public void onError(VolleyError error) {
                 Toast.makeText(getApplicationContext(), "Something Wrong...", Toast.LENGTH_SHORT).show();
             }
         });

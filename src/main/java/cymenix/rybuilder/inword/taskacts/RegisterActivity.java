@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.t;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -140,10 +140,10 @@ public class RegisterActivity extends AppCompatActivity {
                             SimpleMessageResponse registerResponse = responseParser.fromJson(responseBody, SimpleMessageResponse.class);
                             String responseStatus = registerResponse.getSuccess();
                             if (responseStatus.equalsIgnoreCase("true")) {
-                                Toast.makeText(RegisterActivity.this, "" + registerResponse.getMsg(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(RegisterActivity.this, "" + registerResponse.getMessage(), Toast.LENGTH_LONG).show();
                                 finish();
                             } else {
-                                Toast.makeText(RegisterActivity.this, "" + registerResponse.getMsg(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(RegisterActivity.this, "" + registerResponse.getMessage(), Toast.LENGTH_LONG).show();
                             }
                         }
                     } catch (Exception ignored) {
@@ -152,7 +152,7 @@ public class RegisterActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(t error) {
+            public void onError(VolleyError error) {
                 Toast.makeText(getApplicationContext(), "Something Wrong..", Toast.LENGTH_SHORT).show();
             }
         });

@@ -106,7 +106,7 @@ public class VocabularyAct extends AppCompatActivity {
             if (adSettings.getDown().equalsIgnoreCase("0")) {
                 if (!adSettings.getBannerAdsCode().equalsIgnoreCase("")) {
                     AdView mAdView = new AdView(context);
-                    mAdView.setAdSize(AdSize.a);
+                    mAdView.setAdSize(AdSize.BANNER);
                     mAdView.setAdUnitId(adSettings.getBannerAdsCode());
                     AdRequest adRequest = new AdRequest.Builder().build();
                     mAdView.loadAd(adRequest);
@@ -119,7 +119,7 @@ public class VocabularyAct extends AppCompatActivity {
             if (adSettings.getUp().equalsIgnoreCase("0")) {
                 if (!adSettings.getBannerAdsCode().equalsIgnoreCase("")) {
                     AdView mAdViewTwo = new AdView(context);
-                    mAdViewTwo.setAdSize(AdSize.a);
+                    mAdViewTwo.setAdSize(AdSize.BANNER);
                     mAdViewTwo.setAdUnitId(adSettings.getBannerAdsCode());
                     AdRequest adRequest = new AdRequest.Builder().build();
 

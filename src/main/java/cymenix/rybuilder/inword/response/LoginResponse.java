@@ -1,0 +1,30 @@
+package cymenix.rybuilder.inword.response;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model holding a status, a value and a message, each null when its key is missing.
+ */
+public class LoginResponse {
+
+    @SerializedName("Success")
+    private String success;
+
+    @SerializedName("Value")
+    private String value;
+
+    @SerializedName("Msg")
+    private String msg;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
