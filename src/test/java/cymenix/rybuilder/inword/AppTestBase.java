@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 
 import org.junit.AfterClass;
@@ -17,6 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import cymenix.rybuilder.inword.taskacts.LoginActivity;
@@ -73,6 +78,19 @@ public abstract class AppTestBase {
     /** Runs the launcher screen until it opens the next one; the settings are then stored. */
     protected static Intent start() throws Exception {
         return shadowOf(launch(() -> false)).getNextStartedActivity();
+    }
+
+    /** The buttons of a screen, in layout order. */
+    protected static List<Button> buttons(View view) {
+        List<Button> found = new ArrayList<>();
+        if (view instanceof Button) {
+            found.add((Button) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(buttons(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
     }
 
     protected static String newNumber() {
