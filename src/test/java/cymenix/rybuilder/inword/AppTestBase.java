@@ -48,11 +48,11 @@ public abstract class AppTestBase {
         server.stop();
     }
 
-    /** Lets the main looper run until the condition holds, for at most ten seconds. */
+    /** Lets the main looper and its clock run until the condition holds, for at most ten seconds. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.call()) {
                 return;
             }
@@ -68,10 +68,7 @@ public abstract class AppTestBase {
     /** Runs the launcher screen until the condition holds, letting its delay pass. */
     protected static SplashScreen launch(Callable<Boolean> until) throws Exception {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return until.call() || shadowOf(splash).peekNextStartedActivity() != null;
-        });
+        waitFor(() -> until.call() || shadowOf(splash).peekNextStartedActivity() != null);
         return splash;
     }
 
