@@ -16,7 +16,6 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -90,6 +89,13 @@ public abstract class AppTestBase {
         return found;
     }
 
+    /** Taps a view and names what opened: the screen's class, or the link it viewed. */
+    protected static String clickAndNext(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next.getComponent() != null ? next.getComponent().getClassName() : next.getDataString();
+    }
+
     protected static String newNumber() {
         return String.valueOf(9000000000L + nextNumber++);
     }
@@ -116,8 +122,7 @@ public abstract class AppTestBase {
     /** Logs in through the login screen and returns the screen. */
     protected static LoginActivity logIn(String number, String password) throws Exception {
         ShadowToast.reset();
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        LoginActivity login = controller.get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.input_user, number);
         type(login, R.id.input_password, password);
         login.findViewById(R.id.btn_login).performClick();

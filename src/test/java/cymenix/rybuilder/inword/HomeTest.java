@@ -34,20 +34,14 @@ public class HomeTest extends AppTestBase {
         return home;
     }
 
-    private static String clickAndGetNext(HomeActivity home, int id) {
-        home.findViewById(id).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        return next.getComponent() != null ? next.getComponent().getClassName() : next.getDataString();
-    }
-
     @Test
     public void homeButtonsOpenTheirScreens() throws Exception {
         start();
         HomeActivity home = home();
-        assertEquals(MainActivity.class.getName(), clickAndGetNext(home, R.id.start));
-        assertEquals(AppListActivity.class.getName(), clickAndGetNext(home, R.id.moreapp));
-        assertEquals("https://example.com/privacy", clickAndGetNext(home, R.id.privacy));
-        assertEquals("market://details?id=cymenix.rybuilder.inword", clickAndGetNext(home, R.id.rate));
+        assertEquals(MainActivity.class.getName(), clickAndNext(home, R.id.start));
+        assertEquals(AppListActivity.class.getName(), clickAndNext(home, R.id.moreapp));
+        assertEquals("https://example.com/privacy", clickAndNext(home, R.id.privacy));
+        assertEquals("market://details?id=cymenix.rybuilder.inword", clickAndNext(home, R.id.rate));
         home.findViewById(R.id.share).performClick();
         Intent shared = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).startsWith("Word Builder\n"));
@@ -56,7 +50,7 @@ public class HomeTest extends AppTestBase {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Would you like to try more?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
 
-        assertEquals(LoginActivity.class.getName(), clickAndGetNext(home, R.id.login));
+        assertEquals(LoginActivity.class.getName(), clickAndNext(home, R.id.login));
         assertTrue(home.isFinishing());
     }
 
@@ -94,7 +88,7 @@ public class HomeTest extends AppTestBase {
         newUser("Asha", "WORD100");
         HomeActivity home = home();
         assertEquals(View.GONE, home.findViewById(R.id.login).getVisibility());
-        assertEquals(TaskToolsActivity.class.getName(), clickAndGetNext(home, R.id.task));
+        assertEquals(TaskToolsActivity.class.getName(), clickAndNext(home, R.id.task));
         home.findViewById(R.id.share).performClick();
         Intent shared = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         String referCode = new AppPreferences(home).getRefCode();

@@ -39,11 +39,6 @@ public class TaskTest extends AppTestBase {
         server.settings.getAsJsonObject("limits").addProperty("view_limit", "2");
     }
 
-    private static String next(android.app.Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next.getComponent() != null ? next.getComponent().getClassName() : next.getDataString();
-    }
-
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -97,11 +92,6 @@ public class TaskTest extends AppTestBase {
         telegram.packageName = "org.telegram.messenger";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(telegram);
         assertEquals("https://t.me/wordbuilder", clickAndNext(tools, R.id.tele));
-    }
-
-    private static String clickAndNext(android.app.Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        return next(activity);
     }
 
     @Test
