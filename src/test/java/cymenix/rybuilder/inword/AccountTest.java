@@ -2,14 +2,22 @@ package cymenix.rybuilder.inword;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import cymenix.rybuilder.inword.buildertools.AppPreferences;
@@ -104,5 +112,29 @@ public class AccountTest extends AppTestBase {
 
         login.findViewById(R.id.link_signup).performClick();
         assertEquals(RegisterActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Answers the login screen's permission request with a denial, the way the system does. */
+    private static void deny(LoginActivity login, String permission) {
+        Intent answer = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{permission})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(login).internalCallDispatchActivityResult("@android:requestPermissions:", 1001, Activity.RESULT_OK, answer);
+    }
+
+    @Test
+    public void aDeniedPhonePermissionIsAskedAgainOnlyWhileItMayBe() throws Exception {
+        start();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        String phone = Manifest.permission.READ_PHONE_STATE;
+        ShadowActivity.PermissionsRequest asked = shadowOf(login).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(phone, true);
+        deny(login, phone);
+        assertNotSame(asked, shadowOf(login).getLastRequestedPermission());
+
+        asked = shadowOf(login).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(phone, false);
+        deny(login, phone);
+        assertSame(asked, shadowOf(login).getLastRequestedPermission());
     }
 }

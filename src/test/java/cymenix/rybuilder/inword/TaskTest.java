@@ -92,6 +92,13 @@ public class TaskTest extends AppTestBase {
         telegram.packageName = "org.telegram.messenger";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(telegram);
         assertEquals("https://t.me/wordbuilder", clickAndNext(tools, R.id.tele));
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tools.findViewById(R.id.subs).performClick();
+        assertEquals("No App Found...", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        tools.findViewById(R.id.tele).performClick();
+        assertEquals("No App Found...", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -149,6 +156,23 @@ public class TaskTest extends AppTestBase {
         controller.pause().resume();
         assertTrue(WordTaskActivity.instructionWordsDue);
         assertFalse(WordTaskActivity.wordsLow);
+
+        WordTaskActivity.instructionWordsDue = false;
+        prefs.setSuccClk("2");
+        controller.get().findViewById(R.id.btn_goAhead).performClick();
+        controller.pause().resume();
+        assertTrue(WordTaskActivity.instructionWordsDue);
+        assertFalse(WordTaskActivity.touchWordsDue);
+    }
+
+    @Test
+    public void withNoBannerCodeTheTaskScreenStillOpens() throws Exception {
+        start();
+        new AppPreferences(RuntimeEnvironment.getApplication()).setBannerAdsCode("");
+        WordTaskActivity.wordsLow = true;
+        NewWordsActivity task = Robolectric.buildActivity(NewWordsActivity.class).setup().get();
+        assertEquals(0, ((LinearLayout) task.findViewById(R.id.bottom_task)).getChildCount());
+        assertEquals(0, ((LinearLayout) task.findViewById(R.id.top_task)).getChildCount());
     }
 
     @Test

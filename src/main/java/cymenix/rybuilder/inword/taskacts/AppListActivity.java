@@ -60,6 +60,7 @@ public class AppListActivity extends AppCompatActivity {
         requestSender.sendRequest(ApiConstants.applicationListPage, params, randomStringGen.generate(context), preferences.getSabc(), new ResponseListener() {
             @Override
             public void onError(VolleyError error) {
+                loader.hideLoading();
                 Toast.makeText(getApplicationContext(), "Something Wrong..", Toast.LENGTH_SHORT).show();
             }
 

@@ -58,6 +58,7 @@ public class GrpActivity extends AppCompatActivity {
         requestSender.sendRequest(ApiConstants.myTeamPage, params, randomStringGen.generate(context), preferences.getSabc(), new ResponseListener() {
             @Override
             public void onError(VolleyError error) {
+                loader.hideLoading();
                 Toast.makeText(getApplicationContext(), "Something Wrong..", Toast.LENGTH_SHORT).show();
             }
 

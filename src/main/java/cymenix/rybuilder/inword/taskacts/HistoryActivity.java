@@ -123,6 +123,7 @@ public class HistoryActivity extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError error) {
+                loadingDialog.hideLoading ();
                 Toast.makeText (getApplicationContext (),"Something Wrong..",Toast.LENGTH_SHORT).show ();
 
             }

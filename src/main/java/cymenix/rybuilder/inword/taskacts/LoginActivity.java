@@ -252,6 +252,7 @@ public class LoginActivity extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError error) {
+                loadingDialog.hideLoading ();
                 Toast.makeText (getApplicationContext (),"Something Wrong...",Toast.LENGTH_SHORT).show ();
 
             }
@@ -334,9 +335,12 @@ public class LoginActivity extends AppCompatActivity {
             case 1001:
                 int perCheck = ContextCompat.checkSelfPermission (context,Manifest.permission.READ_PHONE_STATE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    // On M and above a denial asks for the permission again.
+                    // On M and above a denial asks for the permission again, unless the user chose
+                    // not to be asked.
                     if (perCheck != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1001);
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
+                            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1001);
+                        }
                     }
                     else
                     {

@@ -115,6 +115,7 @@ public class MsgActivity extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError error) {
+                loadingDialog.hideLoading();
                 Toast.makeText (getApplicationContext (),"Something Wrong..",Toast.LENGTH_SHORT).show ();
 
             }

@@ -98,6 +98,7 @@ public class MyWalletActivity extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError error) {
+                loadingDialog.hideLoading ();
                 Toast.makeText (getApplicationContext (),"Something Wrong..",Toast.LENGTH_SHORT).show ();
 
             }
@@ -140,6 +141,7 @@ public class MyWalletActivity extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError error) {
+                loadingDialog.hideLoading ();
                 Toast.makeText (getApplicationContext (),"Something Wrong..",Toast.LENGTH_SHORT).show ();
 
             }

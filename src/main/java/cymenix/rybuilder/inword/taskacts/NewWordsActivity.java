@@ -11,6 +11,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
@@ -121,7 +122,6 @@ public class NewWordsActivity extends AppCompatActivity {
                     final AdRequest adRequest = new AdRequest.Builder().build();
                     bottomAdView.loadAd(adRequest);
                     bottomTaskLayout.addView(bottomAdView);
-                }
                 bottomAdView.setAdListener(new AdListener() {
 
                     @Override
@@ -163,6 +163,7 @@ public class NewWordsActivity extends AppCompatActivity {
                         }
                     }
                 });
+                }
             }
             if (prefs.getUp().equalsIgnoreCase("0")) {
                 if (!prefs.getBannerAdsCode().equalsIgnoreCase("")) {
@@ -172,7 +173,6 @@ public class NewWordsActivity extends AppCompatActivity {
                     final AdRequest adRequest = new AdRequest.Builder().build();
                     topAdView.loadAd(adRequest);
                     topTaskLayout.addView(topAdView);
-                }
                 topAdView.setAdListener(new AdListener() {
 
                     @Override
@@ -214,6 +214,7 @@ public class NewWordsActivity extends AppCompatActivity {
                         }
                     }
                 });
+                }
             }
         }
     }
@@ -296,6 +297,7 @@ public class NewWordsActivity extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError error) {
+                loadingIndicator.hideLoading();
                 Toast.makeText(getApplicationContext(), "Something Wrong...", Toast.LENGTH_SHORT).show();
             }
         });
@@ -328,7 +330,7 @@ public class NewWordsActivity extends AppCompatActivity {
 
     public void registerInstallReceivers() {
         try {
-            registerReceiver(installReceiver, new IntentFilter("Package_added"));
+            LocalBroadcastManager.getInstance(context).registerReceiver(installReceiver, new IntentFilter("Package_added"));
             packageReceiver = new PackageAddedReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("android.intent.action.PACKAGE_ADDED");
@@ -451,7 +453,7 @@ public class NewWordsActivity extends AppCompatActivity {
                     if (null != installReceiver) {
                         if (!installReceiverUnregistered) {
                             installReceiverUnregistered = true;
-                            unregisterReceiver(installReceiver);
+                            LocalBroadcastManager.getInstance(context).unregisterReceiver(installReceiver);
                             installReceiver = null;
                         }
                     }
@@ -478,7 +480,7 @@ public class NewWordsActivity extends AppCompatActivity {
             } catch (Exception e) {
             }
         }
-        if (WordTaskActivity.instructionWordsDue) {
+        if (packageReceiver != null) {
             try {
                 if (null != packageReceiver) {
                     if (!packageReceiverUnregistered) {
@@ -491,7 +493,7 @@ public class NewWordsActivity extends AppCompatActivity {
                     if (null != installReceiver) {
                         if (!installReceiverUnregistered) {
                             installReceiverUnregistered = true;
-                            unregisterReceiver(installReceiver);
+                            LocalBroadcastManager.getInstance(context).unregisterReceiver(installReceiver);
                             installReceiver = null;
                         }
                     }

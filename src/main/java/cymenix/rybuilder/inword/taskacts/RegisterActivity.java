@@ -153,6 +153,7 @@ public class RegisterActivity extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError error) {
+                loadingIndicator.hideLoading();
                 Toast.makeText(getApplicationContext(), "Something Wrong..", Toast.LENGTH_SHORT).show();
             }
         });
@@ -204,8 +205,7 @@ public class RegisterActivity extends AppCompatActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(prefs.getPrivacyLink()));
                     startActivity(intent);
                 } catch (ActivityNotFoundException anfe) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(prefs.getPrivacyLink()));
-                    startActivity(intent);
+                    Toast.makeText(getApplicationContext(), "No App Found...", Toast.LENGTH_SHORT).show();
                 }
             }
         });

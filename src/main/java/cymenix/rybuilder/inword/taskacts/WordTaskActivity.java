@@ -332,7 +332,7 @@ public class WordTaskActivity extends AppCompatActivity {
                             Intent intent = new Intent(getApplicationContext(), NewWordsActivity.class);
                             startActivity(intent);
                         } else {
-                            if (secondTarget != secondCount) {
+                            if (secondTarget > secondCount) {
                                 shouldUpdate = true;
                                 touchWordsDue = true;
                                 Intent intent = new Intent(getApplicationContext(), NewWordsActivity.class);
@@ -412,6 +412,7 @@ public class WordTaskActivity extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError volleyError) {
+                loader.hideLoading();
 
 
                 Toast.makeText(getApplicationContext(), "Something Wrong..", Toast.LENGTH_SHORT).show();
