@@ -251,8 +251,7 @@ public class HomeActivity extends AppCompatActivity {
                     startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(settings.getPrivacyLink())));
                 } catch (android.content.ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(settings.getPrivacyLink())));
+                    Toast.makeText(getApplicationContext(), "No App Found...", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -118,9 +118,8 @@ public class SplashScreen extends AppCompatActivity {
             @Override
             public void onSuccess(final String apiResponse) {
 
-                final AdConfigResponse gsonResponse = new GsonBuilder().create().fromJson(apiResponse, AdConfigResponse.class);
-
                 try {
+                    final AdConfigResponse gsonResponse = new GsonBuilder().create().fromJson(apiResponse, AdConfigResponse.class);
 
                     // Preferences are overwritten only when success is "true". Otherwise the
                     // values from the previous run remain.
@@ -235,6 +234,7 @@ public class SplashScreen extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError error) {
+                sessionManager.hideLoading();
                 Toast.makeText(getApplicationContext(), "Something Wrong...", Toast.LENGTH_SHORT).show();
 
             }

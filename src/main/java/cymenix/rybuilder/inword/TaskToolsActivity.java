@@ -273,8 +273,7 @@ public class TaskToolsActivity extends AppCompatActivity {
                     startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(settings.getSubsLink())));
                 } catch (android.content.ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(settings.getSubsLink())));
+                    Toast.makeText(getApplicationContext(), "No App Found...", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -290,8 +289,7 @@ public class TaskToolsActivity extends AppCompatActivity {
                         context.startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(settings.getTeleLink())));
                     } catch (android.content.ActivityNotFoundException anfe) {
-                        context.startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse(settings.getTeleLink())));
+                        Toast.makeText(getApplicationContext(), "No App Found...", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(getApplicationContext(), "Telegram Not Installed...", Toast.LENGTH_SHORT).show();

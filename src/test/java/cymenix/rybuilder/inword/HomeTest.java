@@ -46,6 +46,10 @@ public class HomeTest extends AppTestBase {
         Intent shared = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).startsWith("Word Builder\n"));
 
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        home.findViewById(R.id.privacy).performClick();
+        assertEquals("No App Found...", ShadowToast.getTextOfLatestToast());
+
         home.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Would you like to try more?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());

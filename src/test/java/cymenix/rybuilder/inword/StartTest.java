@@ -12,10 +12,17 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import cymenix.rybuilder.inword.buildertools.AppPreferences;
 
@@ -61,6 +68,29 @@ public class StartTest extends AppTestBase {
         try {
             launch(() -> "Something Wrong...".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
+            startServer();
+        }
+    }
+
+    @Test
+    public void aReplyThatIsNotJsonLeavesTheSplashUp() throws Exception {
+        server.stop();
+        AtomicInteger answered = new AtomicInteger();
+        HttpServer gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), server.settings.get("port").getAsInt()), 0);
+        gateway.createContext("/", exchange -> {
+            byte[] page = "<html>Bad Gateway</html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+            answered.incrementAndGet();
+        });
+        gateway.start();
+        try {
+            SplashScreen splash = launch(() -> answered.get() > 0);
+            waitFor(() -> true);
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        } finally {
+            gateway.stop(0);
             startServer();
         }
     }
