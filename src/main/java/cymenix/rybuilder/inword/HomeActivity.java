@@ -19,6 +19,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import cymenix.rybuilder.inword.buildertools.AppPreferences;
+import cymenix.rybuilder.inword.buildertools.NetworkChecker;
 import cymenix.rybuilder.inword.taskacts.AppListActivity;
 import cymenix.rybuilder.inword.taskacts.LoginActivity;
 import cymenix.rybuilder.inword.wordsact.MainActivity;
@@ -29,7 +30,7 @@ import cymenix.rybuilder.inword.wordsact.MainActivity;
  */
 public class HomeActivity extends AppCompatActivity {
     private AppPreferences settings;
-    private cymenix.rybuilder.inword.buildertools.NetworkChecker network;
+    private NetworkChecker network;
 
     private String interstitialAdId;
     private Context context;
@@ -150,22 +151,22 @@ public class HomeActivity extends AppCompatActivity {
 
         context = this;
         settings = new AppPreferences(context);
-        network = new cymenix.rybuilder.inword.buildertools.NetworkChecker(context);
+        network = new NetworkChecker(context);
 
-        LinearLayout top_home = (LinearLayout) findViewById(R.id.top_Home);
-        LinearLayout bottom_home = (LinearLayout) findViewById(R.id.bottomHome);
+        LinearLayout top_home = findViewById(R.id.top_Home);
+        LinearLayout bottom_home = findViewById(R.id.bottomHome);
 
-        ImageView task = (ImageView) findViewById(R.id.task);
-        ImageView login = (ImageView) findViewById(R.id.login);
-        ImageView start = (ImageView) findViewById(R.id.start);
-        ImageView privacy = (ImageView) findViewById(R.id.privacy);
-        ImageView moreApp = (ImageView) findViewById(R.id.moreapp);
-        ImageView share = (ImageView) findViewById(R.id.share);
-        ImageView rate = (ImageView) findViewById(R.id.rate);
+        ImageView task = findViewById(R.id.task);
+        ImageView login = findViewById(R.id.login);
+        ImageView start = findViewById(R.id.start);
+        ImageView privacy = findViewById(R.id.privacy);
+        ImageView moreApp = findViewById(R.id.moreapp);
+        ImageView share = findViewById(R.id.share);
+        ImageView rate = findViewById(R.id.rate);
 
         // Banners are requested only if the network is up when the screen is created. Each slot
         // gets its own AdView because one view cannot sit in two parents.
-        if (network.isNetworkAvailable() == true) {
+        if (network.isNetworkAvailable()) {
             // A flag of "0" turns that slot on. An empty banner code skips both slots.
             if (settings.getDown().equalsIgnoreCase("0") && !settings.getBannerAdsCode().equalsIgnoreCase("")) {
                 AdView adView = new AdView(context);
@@ -210,7 +211,7 @@ public class HomeActivity extends AppCompatActivity {
         start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (network.isNetworkAvailable() == true) {
+                if (network.isNetworkAvailable()) {
 
 
                     if (!interstitialAdId.equalsIgnoreCase("")) {

@@ -21,6 +21,8 @@ import java.util.HashMap;
 import cymenix.rybuilder.inword.response.AdConfigResponse;
 import cymenix.rybuilder.inword.buildertools.ApiConstants;
 import cymenix.rybuilder.inword.buildertools.AppPreferences;
+import cymenix.rybuilder.inword.buildertools.LoadingHelper;
+import cymenix.rybuilder.inword.buildertools.NetworkChecker;
 import cymenix.rybuilder.inword.network.RandomStringGen;
 import cymenix.rybuilder.inword.network.RequestSender;
 import cymenix.rybuilder.inword.network.ResponseListener;
@@ -61,10 +63,10 @@ public class SplashScreen extends AppCompatActivity {
     private String secretIv;
     private RequestSender apiClient;
     private String secretKey;
-    private cymenix.rybuilder.inword.buildertools.NetworkChecker network;
+    private NetworkChecker network;
     private String rawPayload;
     private AppPreferences settings;
-    private cymenix.rybuilder.inword.buildertools.LoadingHelper sessionManager;
+    private LoadingHelper sessionManager;
     private String referCode;
     private RandomStringGen deviceInfoProvider;
     private ConstantsProvider deviceIdProvider;
@@ -77,7 +79,7 @@ public class SplashScreen extends AppCompatActivity {
      * here.
      */
     public void checkNetworkAndStart() {
-        if (network.isNetworkAvailable() == true) {
+        if (network.isNetworkAvailable()) {
             sessionManager.showLoading();
             requestConfig();
         } else {
@@ -273,8 +275,8 @@ public class SplashScreen extends AppCompatActivity {
 
         deviceInfoProvider = new RandomStringGen();
         settings = new AppPreferences(context);
-        network = new cymenix.rybuilder.inword.buildertools.NetworkChecker(context);
-        sessionManager = new cymenix.rybuilder.inword.buildertools.LoadingHelper(context);
+        network = new NetworkChecker(context);
+        sessionManager = new LoadingHelper(context);
         apiClient = new RequestSender(context);
         deviceIdProvider = new ConstantsProvider(context);
         referCodeStore = new DataManager(context);

@@ -20,6 +20,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import cymenix.rybuilder.inword.buildertools.AppPreferences;
+import cymenix.rybuilder.inword.buildertools.NetworkChecker;
 import cymenix.rybuilder.inword.taskacts.GrpActivity;
 import cymenix.rybuilder.inword.taskacts.HistoryActivity;
 import cymenix.rybuilder.inword.taskacts.MsgActivity;
@@ -32,7 +33,7 @@ import cymenix.rybuilder.inword.taskacts.WordTaskActivity;
  */
 public class TaskToolsActivity extends AppCompatActivity {
     private AppPreferences settings;
-    private cymenix.rybuilder.inword.buildertools.NetworkChecker network;
+    private NetworkChecker network;
 
     private String interstitialAdId;
     private Context context;
@@ -142,26 +143,26 @@ public class TaskToolsActivity extends AppCompatActivity {
         context = this;
 
         settings = new AppPreferences(context);
-        network = new cymenix.rybuilder.inword.buildertools.NetworkChecker(context);
+        network = new NetworkChecker(context);
 
-        LinearLayout top_tools = (LinearLayout) findViewById(R.id.top_Tools);
-        LinearLayout bottom_tools = (LinearLayout) findViewById(R.id.bottomTools);
+        LinearLayout top_tools = findViewById(R.id.top_Tools);
+        LinearLayout bottom_tools = findViewById(R.id.bottomTools);
 
-        ImageView play = (ImageView) findViewById(R.id.play);
-        ImageView team = (ImageView) findViewById(R.id.team);
-        ImageView history = (ImageView) findViewById(R.id.history);
-        ImageView notify = (ImageView) findViewById(R.id.notify);
-        ImageView tele = (ImageView) findViewById(R.id.tele);
-        ImageView subs = (ImageView) findViewById(R.id.subs);
-        ImageView wallet = (ImageView) findViewById(R.id.wallet);
+        ImageView play = findViewById(R.id.play);
+        ImageView team = findViewById(R.id.team);
+        ImageView history = findViewById(R.id.history);
+        ImageView notify = findViewById(R.id.notify);
+        ImageView tele = findViewById(R.id.tele);
+        ImageView subs = findViewById(R.id.subs);
+        ImageView wallet = findViewById(R.id.wallet);
 
-        TextView txt_n = (TextView) findViewById(R.id.txt_n);
-        TextView txt_h = (TextView) findViewById(R.id.txt_h);
-        TextView txt_t = (TextView) findViewById(R.id.txt_t);
-        TextView txt_tele = (TextView) findViewById(R.id.txt_tele);
-        TextView txt_s = (TextView) findViewById(R.id.txt_s);
-        TextView txt_w = (TextView) findViewById(R.id.txt_w);
-        TextView txt_g = (TextView) findViewById(R.id.txt_g);
+        TextView txt_n = findViewById(R.id.txt_n);
+        TextView txt_h = findViewById(R.id.txt_h);
+        TextView txt_t = findViewById(R.id.txt_t);
+        TextView txt_tele = findViewById(R.id.txt_tele);
+        TextView txt_s = findViewById(R.id.txt_s);
+        TextView txt_w = findViewById(R.id.txt_w);
+        TextView txt_g = findViewById(R.id.txt_g);
 
         // The font asset must exist, because createFromAsset throws at creation if it cannot be
         // read.
@@ -187,7 +188,7 @@ public class TaskToolsActivity extends AppCompatActivity {
 
         // Banners are requested only if the network is up at creation. Each slot gets its own
         // AdView, and an empty banner code skips both.
-        if (network.isNetworkAvailable() == true) {
+        if (network.isNetworkAvailable()) {
             if (settings.getDown().equalsIgnoreCase("0") && !settings.getBannerAdsCode().equalsIgnoreCase("")) {
                 AdView adView = new AdView(context);
                 adView.setAdSize(AdSize.BANNER);
@@ -224,7 +225,7 @@ public class TaskToolsActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Without a network neither the ad nor MsgActivity is opened, only a toast.
-                if (network.isNetworkAvailable() == true) {
+                if (network.isNetworkAvailable()) {
 
 
                     if (!interstitialAdId.equalsIgnoreCase("")) {

@@ -71,8 +71,8 @@ public class GroupListAdapter extends RecyclerView.Adapter{
         public GroupViewHolder(View itemView) {
             super(itemView);
 
-            groupNameView = (TextView)itemView.findViewById(R.id.group_name);
-            grpNameView = (TextView)itemView.findViewById(R.id.grp_name);
+            groupNameView = itemView.findViewById(R.id.group_name);
+            grpNameView = itemView.findViewById(R.id.grp_name);
 
             // Loaded once per new holder; createFromAsset throws if comic.ttf is not in assets.
             Typeface face = Typeface.createFromAsset(context.getAssets(),"comic.ttf");

@@ -81,15 +81,15 @@ public class HistoryListAdapter extends RecyclerView.Adapter {
         public HistoryViewHolder(View itemView) {
             super(itemView);
 
-            mnoView = (TextView)itemView.findViewById(R.id.rec_mno);
-            dateView = (TextView)itemView.findViewById(R.id.rec_date);
-            amountView = (TextView)itemView.findViewById(R.id.rec_amount);
-            nameView = (TextView)itemView.findViewById(R.id.rec_name);
-            statusView = (TextView)itemView.findViewById(R.id.rec_status);
+            mnoView = itemView.findViewById(R.id.rec_mno);
+            dateView = itemView.findViewById(R.id.rec_date);
+            amountView = itemView.findViewById(R.id.rec_amount);
+            nameView = itemView.findViewById(R.id.rec_name);
+            statusView = itemView.findViewById(R.id.rec_status);
             // titleView and amountLabel only get the font, never row data, so they keep the text
             // set in the layout.
-            titleView = (TextView)itemView.findViewById(R.id.name);
-            amountLabel = (TextView)itemView.findViewById(R.id.amount);
+            titleView = itemView.findViewById(R.id.name);
+            amountLabel = itemView.findViewById(R.id.amount);
 
             // Throws if comic.ttf is missing; every id above must exist in history_list, or the
             // setTypeface calls below throw.

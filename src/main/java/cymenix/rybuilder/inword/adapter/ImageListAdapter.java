@@ -45,7 +45,7 @@ public class ImageListAdapter extends ArrayAdapter<VocabularyModel> {
             // The context must be an Activity, or this cast throws.
             convertView = ((Activity)context).getLayoutInflater().inflate(layoutResource, parent, false);
             viewHolder = new ImageViewHolder();
-            viewHolder.image = (ImageView) convertView.findViewById(R.id.image);
+            viewHolder.image = convertView.findViewById(R.id.image);
             convertView.setTag(viewHolder);
 
         } else {

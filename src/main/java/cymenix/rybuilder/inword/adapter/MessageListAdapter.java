@@ -56,11 +56,11 @@ public class MessageListAdapter extends BaseAdapter {
         // recently built row.
         View msgRow = inflater.inflate(R.layout.msg_list, null);
 
-        dateView = (TextView)msgRow.findViewById(R.id.msg_date);
-        nameView = (TextView)msgRow.findViewById(R.id.msg_name);
+        dateView = msgRow.findViewById(R.id.msg_date);
+        nameView = msgRow.findViewById(R.id.msg_name);
         // Lets links in the message text respond to taps.
         nameView.setMovementMethod(LinkMovementMethod.getInstance());
-        numberView = (TextView)msgRow.findViewById(R.id.number);
+        numberView = msgRow.findViewById(R.id.number);
         // The int addition runs before the string join: position 4 gives "5", not "41".
         numberView.setText(position + 1+"");
 

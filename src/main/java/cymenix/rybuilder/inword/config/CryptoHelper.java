@@ -19,10 +19,9 @@ public class CryptoHelper {
 
     // keySHA feeds both the IV digest and the key digest; keyMD5 is not used.
     public static String decryptBase64(String keyMD5, String keySHA, String messageBase64) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        byte[] bytes = Base64.decode(messageBase64.getBytes("UTF-8"), 0);
+        byte[] bytes = Base64.decode(messageBase64.getBytes("UTF-8"), Base64.DEFAULT);
         bytes = decryptBytes(keySHA, keySHA, bytes);
-        String result = new String(bytes, "UTF-8");
-        return result;
+        return new String(bytes, "UTF-8");
     }
 
     public static byte[] decryptBytes(String keyMD5, String keySHA, byte[] bytes) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {

@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.text.format.DateFormat;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
@@ -117,11 +118,8 @@ public class RequestSender {
         }
     }
 
-    public void sendRequest(final String fragment, final HashMap<String, String> params, final String seed, final String prefix, final ResponseListener listener) {
-        String requestUrl = "";
-        requestUrl = settings.getAllLimit() + fragment;
-
-        final String finalRequestUrl = requestUrl;
+    public void sendRequest(final String page, final HashMap<String, String> params, final String requestKey, final String appKey, final ResponseListener listener) {
+        final String requestUrl = settings.getAllLimit() + page;
         params.put(ApiConstants.iduuKey, formatTime(System.currentTimeMillis(), ApiConstants.dateTimePattern));
 
         try {
@@ -130,8 +128,7 @@ public class RequestSender {
 
                     RequestQueue requestQueue = getRequestQueue();
 
-                    // method 1 is POST
-                    StringRequest stringRequest = new StringRequest(1, finalRequestUrl, new Response.Listener<String>() {
+                    StringRequest stringRequest = new StringRequest(Request.Method.POST, requestUrl, new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             if (listener != null) {
@@ -155,8 +152,8 @@ public class RequestSender {
                         @Override
                         protected Map<String, String> getParams() {
                             Map<String, String> formParams = new HashMap<>();
-                            String header = AesCipher.encrypt(seed, prefix);
-                            String body = AesCipher.encrypt(toJson(params), seed);
+                            String header = AesCipher.encrypt(requestKey, appKey);
+                            String body = AesCipher.encrypt(toJson(params), requestKey);
                             formParams.put("anro", "" + buildPayload(header, body));
                             return formParams;
                         }

@@ -113,9 +113,9 @@ public class AppListActivity extends AppCompatActivity {
         requestSender = new RequestSender(context);
         randomStringGen = new RandomStringGen();
         dataManager = new DataManager(context);
-        gridView = (GridView) findViewById(R.id.gridView);
-        bottomLayout = (LinearLayout) findViewById(R.id.bottomLayout);
-        topLayout = (LinearLayout) findViewById(R.id.top_Layout);
+        gridView = findViewById(R.id.gridView);
+        bottomLayout = findViewById(R.id.bottomLayout);
+        topLayout = findViewById(R.id.top_Layout);
         deviceKey = loader.checkConnection(context);
         secretKey = dataManager.getConfigValue();
 

@@ -114,10 +114,10 @@ public class GrpActivity extends AppCompatActivity {
         requestSender = new RequestSender(context);
         randomStringGen = new RandomStringGen();
         dataManager = new DataManager(context);
-        groupList = (RecyclerView) findViewById(R.id.group_recyc);
-        bottomLayout = (LinearLayout) findViewById(R.id.bottomGrp);
-        topLayout = (LinearLayout) findViewById(R.id.top_Grp);
-        emptyText = (TextView) findViewById(R.id.noGrp);
+        groupList = findViewById(R.id.group_recyc);
+        bottomLayout = findViewById(R.id.bottomGrp);
+        topLayout = findViewById(R.id.top_Grp);
+        emptyText = findViewById(R.id.noGrp);
         deviceId = loader.checkConnection(context);
         appKey = preferences.getUId();
         appVersion = dataManager.getConfigValue();

@@ -280,10 +280,10 @@ public class LoginActivity extends AppCompatActivity {
         apiClient = new RequestSender (context);
         fourthKeyPart = deviceKeys.getRandomSuffix ();
         lastKeyPart = model.getKeySuffix (context);
-        mobileInput = (EditText)findViewById (R.id.input_user);
-        passwordInput = (EditText)findViewById (R.id.input_password);
-        loginButton = (Button)findViewById (R.id.btn_login);
-        signUpLink = (TextView)findViewById (R.id.link_signup);
+        mobileInput = findViewById (R.id.input_user);
+        passwordInput = findViewById (R.id.input_password);
+        loginButton = findViewById (R.id.btn_login);
+        signUpLink = findViewById (R.id.link_signup);
         keyLeft = firstKeyPart + secondKeyPart;
         keyRight = thirdKeyPart + fourthKeyPart;
         // Asked at startup so the device id can be stored before the user taps login.

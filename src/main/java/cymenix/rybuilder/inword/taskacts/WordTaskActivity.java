@@ -80,15 +80,15 @@ public class WordTaskActivity extends AppCompatActivity {
         deviceInfo = new RandomStringGen();
         //   VIEWS
         // text views
-        displayView = (TextView) findViewById(R.id.txt_display);
-        touchView = (TextView) findViewById(R.id.txt_touch);
-        instructionView = (TextView) findViewById(R.id.txt_ins);
-        Button startTaskButton = (Button) findViewById(R.id.btn_goAhead);
-        bottomLayout = (LinearLayout) findViewById(R.id.bottom_tsk);
-        topLayout = (LinearLayout) findViewById(R.id.top_tsk);
-        clickView = (TextView) findViewById(R.id.txt_clk);
-        viewCountView = (TextView) findViewById(R.id.txt_view);
-        instlCountView = (TextView) findViewById(R.id.txt_instl);
+        displayView = findViewById(R.id.txt_display);
+        touchView = findViewById(R.id.txt_touch);
+        instructionView = findViewById(R.id.txt_ins);
+        Button startTaskButton = findViewById(R.id.btn_goAhead);
+        bottomLayout = findViewById(R.id.bottom_tsk);
+        topLayout = findViewById(R.id.top_tsk);
+        clickView = findViewById(R.id.txt_clk);
+        viewCountView = findViewById(R.id.txt_view);
+        instlCountView = findViewById(R.id.txt_instl);
         //get current user id
         userId = prefs.getUId();
         //     FONTS

@@ -30,8 +30,8 @@ public class AlphabeticAct extends AppCompatActivity {
         context = this;
         prefs = new AppPreferences(context);
         connectivity = new NetworkChecker(context);
-        LinearLayout topLayout = (LinearLayout) findViewById(R.id.top_Alpha);
-        LinearLayout bottomLayout = (LinearLayout) findViewById(R.id.bottomAlpha);
+        LinearLayout topLayout = findViewById(R.id.top_Alpha);
+        LinearLayout bottomLayout = findViewById(R.id.bottomAlpha);
         if (connectivity.isNetworkAvailable()) {
             //Show bottom banner
             if (prefs.getDown().equalsIgnoreCase("0")) {

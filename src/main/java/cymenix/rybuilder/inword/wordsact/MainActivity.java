@@ -30,8 +30,8 @@ public class MainActivity extends AppCompatActivity {
         context = this;
         prefs = new AppPreferences(context);
         connectivity = new NetworkChecker(context);
-        LinearLayout topLayout = (LinearLayout) findViewById(R.id.top_Main);
-        LinearLayout bottomLayout = (LinearLayout) findViewById(R.id.bottomMain);
+        LinearLayout topLayout = findViewById(R.id.top_Main);
+        LinearLayout bottomLayout = findViewById(R.id.bottomMain);
         if (connectivity.isNetworkAvailable()) {
             //Show bottom banner
             if (prefs.getDown().equalsIgnoreCase("0")) {

@@ -73,19 +73,19 @@ public class VocabularyAct extends AppCompatActivity {
 
         adSettings = new AppPreferences(context);
         adGate = new NetworkChecker(context);
-        LinearLayout top = (LinearLayout) findViewById(R.id.top_Voca);
-        LinearLayout bottom = (LinearLayout) findViewById(R.id.bottomVoca);
+        LinearLayout top = findViewById(R.id.top_Voca);
+        LinearLayout bottom = findViewById(R.id.bottomVoca);
 
-        threeView = (TextView) findViewById(R.id.three);
-        fourView = (TextView) findViewById(R.id.four);
-        fiveView = (TextView) findViewById(R.id.five);
-        sixView = (TextView) findViewById(R.id.six);
-        sevenView = (TextView) findViewById(R.id.seven);
-        eightView = (TextView) findViewById(R.id.eight);
-        nineView = (TextView) findViewById(R.id.nine);
-        moreView = (TextView) findViewById(R.id.more);
+        threeView = findViewById(R.id.three);
+        fourView = findViewById(R.id.four);
+        fiveView = findViewById(R.id.five);
+        sixView = findViewById(R.id.six);
+        sevenView = findViewById(R.id.seven);
+        eightView = findViewById(R.id.eight);
+        nineView = findViewById(R.id.nine);
+        moreView = findViewById(R.id.more);
 
-        TextView titleBar = (TextView) findViewById(R.id.titleBar);
+        TextView titleBar = findViewById(R.id.titleBar);
         // The array sizes this code relies on are three_letter 18, four_letter 23, five_letter 23,
         // six_letter 24, seven_letter 24, eight_letter 23, nine_letter 23 and more_letter 23. A
         // shorter array throws ArrayIndexOutOfBoundsException on the first tap that reaches a
@@ -138,14 +138,14 @@ public class VocabularyAct extends AppCompatActivity {
             titleBar.setText(title);
         }
 
-        Button threeButton = (Button) findViewById(R.id.a_three);
-        Button fourButton = (Button) findViewById(R.id.a_four);
-        Button fiveButton = (Button) findViewById(R.id.a_five);
-        Button sixButton = (Button) findViewById(R.id.a_six);
-        Button sevenButton = (Button) findViewById(R.id.a_seven);
-        Button eightButton = (Button) findViewById(R.id.a_eight);
-        Button nineButton = (Button) findViewById(R.id.a_nine);
-        Button moreButton = (Button) findViewById(R.id.a_more);
+        Button threeButton = findViewById(R.id.a_three);
+        Button fourButton = findViewById(R.id.a_four);
+        Button fiveButton = findViewById(R.id.a_five);
+        Button sixButton = findViewById(R.id.a_six);
+        Button sevenButton = findViewById(R.id.a_seven);
+        Button eightButton = findViewById(R.id.a_eight);
+        Button nineButton = findViewById(R.id.a_nine);
+        Button moreButton = findViewById(R.id.a_more);
 
         // A button is hidden exactly where its handler has no branch for this position. Hiding it
         // stops a tap from opening a panel with nothing in it. If a position is added to a

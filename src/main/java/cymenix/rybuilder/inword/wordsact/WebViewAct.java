@@ -40,10 +40,10 @@ public class WebViewAct extends AppCompatActivity {
         settings = new AppPreferences(context);
         networkStatus = new NetworkChecker(context);
 
-        LinearLayout bottomWebview = (LinearLayout) findViewById(R.id.bottomWebview);
-        TextView titleTextView = (TextView) findViewById(R.id.title);
+        LinearLayout bottomWebview = findViewById(R.id.bottomWebview);
+        TextView titleTextView = findViewById(R.id.title);
 
-        WebView myWebView = (WebView) findViewById(R.id.webView);
+        WebView myWebView = findViewById(R.id.webView);
 
         intent = getIntent();
         // A missing "position" extra falls back to 0, so the numbers page is shown.
