@@ -43,7 +43,7 @@ public class AccountScreensTest extends AppTestBase {
         Intent intent = shadowOf(controller.get()).getNextStartedActivity();
         NewWordsActivity view = Robolectric.buildActivity(NewWordsActivity.class, intent).setup().get();
         waitFor(view::isFinishing);
-        WordTaskActivity.wordsLow = false;
+        WordTaskActivity.viewTaskDue = false;
     }
 
     private static void pay(MyWalletActivity wallet, String amount) {

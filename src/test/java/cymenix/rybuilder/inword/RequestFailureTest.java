@@ -37,10 +37,10 @@ public class RequestFailureTest extends AppTestBase {
             ShadowToast.reset();
             Robolectric.buildActivity(WordTaskActivity.class).setup();
             assertFailedWithoutLoading();
-            WordTaskActivity.wordsLow = true;
+            WordTaskActivity.viewTaskDue = true;
             Robolectric.buildActivity(NewWordsActivity.class).setup();
             assertFailedWithoutLoading();
-            WordTaskActivity.wordsLow = false;
+            WordTaskActivity.viewTaskDue = false;
             MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
             assertFailedWithoutLoading();
             type(wallet, R.id.edt_pay, "1");
@@ -59,7 +59,7 @@ public class RequestFailureTest extends AppTestBase {
             signUp("Mohan", newNumber(), "WORD100");
             assertFailedWithoutLoading();
         } finally {
-            WordTaskActivity.wordsLow = false;
+            WordTaskActivity.viewTaskDue = false;
             startServer();
         }
     }

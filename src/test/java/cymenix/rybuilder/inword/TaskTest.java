@@ -33,9 +33,9 @@ public class TaskTest extends AppTestBase {
 
     @After
     public void clearTaskFlags() {
-        WordTaskActivity.wordsLow = false;
-        WordTaskActivity.touchWordsDue = false;
-        WordTaskActivity.instructionWordsDue = false;
+        WordTaskActivity.viewTaskDue = false;
+        WordTaskActivity.clickTaskDue = false;
+        WordTaskActivity.installTaskDue = false;
         server.settings.getAsJsonObject("limits").addProperty("view_limit", "2");
     }
 
@@ -114,14 +114,14 @@ public class TaskTest extends AppTestBase {
         assertEquals("1", text(screen, R.id.txt_view));
 
         NewWordsActivity click = goAhead(controller);
-        assertTrue(WordTaskActivity.touchWordsDue);
+        assertTrue(WordTaskActivity.clickTaskDue);
         banner(click).performClick();
         assertEquals("You earned 5 for this task.", completionDialog(click));
         controller.pause().resume();
         waitFor(() -> text(screen, R.id.txt_clk).equals("1"));
 
         NewWordsActivity install = goAhead(controller);
-        assertTrue(WordTaskActivity.instructionWordsDue);
+        assertTrue(WordTaskActivity.installTaskDue);
         banner(install).performClick();
         install.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.wordquiz")));
         assertEquals("You earned 5 for this task.", completionDialog(install));
@@ -129,7 +129,7 @@ public class TaskTest extends AppTestBase {
         waitFor(() -> text(screen, R.id.txt_instl).equals("1"));
 
         NewWordsActivity secondView = goAhead(controller);
-        assertTrue(WordTaskActivity.wordsLow);
+        assertTrue(WordTaskActivity.viewTaskDue);
         waitFor(secondView::isFinishing);
         controller.pause().resume();
 
@@ -147,29 +147,29 @@ public class TaskTest extends AppTestBase {
         prefs.setSuccIns("1");
         controller.get().findViewById(R.id.btn_goAhead).performClick();
         controller.pause().resume();
-        assertTrue(WordTaskActivity.touchWordsDue);
+        assertTrue(WordTaskActivity.clickTaskDue);
 
-        WordTaskActivity.touchWordsDue = false;
+        WordTaskActivity.clickTaskDue = false;
         prefs.setSuccIns("0");
         prefs.setSuccClk("1");
         controller.get().findViewById(R.id.btn_goAhead).performClick();
         controller.pause().resume();
-        assertTrue(WordTaskActivity.instructionWordsDue);
-        assertFalse(WordTaskActivity.wordsLow);
+        assertTrue(WordTaskActivity.installTaskDue);
+        assertFalse(WordTaskActivity.viewTaskDue);
 
-        WordTaskActivity.instructionWordsDue = false;
+        WordTaskActivity.installTaskDue = false;
         prefs.setSuccClk("2");
         controller.get().findViewById(R.id.btn_goAhead).performClick();
         controller.pause().resume();
-        assertTrue(WordTaskActivity.instructionWordsDue);
-        assertFalse(WordTaskActivity.touchWordsDue);
+        assertTrue(WordTaskActivity.installTaskDue);
+        assertFalse(WordTaskActivity.clickTaskDue);
     }
 
     @Test
     public void withNoBannerCodeTheTaskScreenStillOpens() throws Exception {
         start();
         new AppPreferences(RuntimeEnvironment.getApplication()).setBannerAdsCode("");
-        WordTaskActivity.wordsLow = true;
+        WordTaskActivity.viewTaskDue = true;
         NewWordsActivity task = Robolectric.buildActivity(NewWordsActivity.class).setup().get();
         assertEquals(0, ((LinearLayout) task.findViewById(R.id.bottom_task)).getChildCount());
         assertEquals(0, ((LinearLayout) task.findViewById(R.id.top_task)).getChildCount());

@@ -54,13 +54,13 @@ public class NewWordsActivity extends AppCompatActivity {
     private NetworkChecker networkChecker;
     private LoadingHelper loadingIndicator;
     private RequestSender apiClient;
-    private String countdownSeconds, secondaryCountdownSeconds, appVersion, deviceKey, dialogMessage, installedPackage;
+    private String viewSeconds, clickSeconds, taskCount, userId, dialogMessage, installedPackage;
     private String identityPartOne, identityPartTwo, sessionKey, sessionPartOne, sessionPartTwo, requestKey;
     private PackageAddedReceiver packageReceiver;
     private AppPreferences prefs;
     private RandomStringGen requestHeaders;
     AdView topAdView, bottomAdView;
-    private boolean adLoaded = false;
+    private boolean taskStarted = false;
     private boolean firstReceive = true;
     private CountDownTimer countdownTimer;
     private LinearLayout bottomTaskLayout, topTaskLayout;
@@ -81,33 +81,33 @@ public class NewWordsActivity extends AppCompatActivity {
         bottomTaskLayout = findViewById(R.id.bottom_task);
         topTaskLayout = findViewById(R.id.top_task);
         ImageView taskImage = findViewById(R.id.taskImage);
-        if (WordTaskActivity.wordsLow) {
+        if (WordTaskActivity.viewTaskDue) {
             taskImage.setImageResource(R.drawable.view_icn);
-        } else if (WordTaskActivity.touchWordsDue) {
+        } else if (WordTaskActivity.clickTaskDue) {
             taskImage.setImageResource(R.drawable.click_icn);
-        } else if (WordTaskActivity.instructionWordsDue) {
+        } else if (WordTaskActivity.installTaskDue) {
             taskImage.setImageResource(R.drawable.install_icn);
         }
         Animation taskAnim = AnimationUtils.loadAnimation(context, R.anim.button_scale_anim);
         taskImage.startAnimation(taskAnim);
-        countdownSeconds = prefs.getVSec();
+        viewSeconds = prefs.getVSec();
         identityPartOne = dataManager.getConstantValue();
-        secondaryCountdownSeconds = prefs.getClkSec();
+        clickSeconds = prefs.getClkSec();
         identityPartTwo = dataManager.getSettingName();
-        deviceKey = prefs.getUId();
+        userId = prefs.getUId();
         sessionPartOne = sessionInfo.getPackageValue();
         sessionPartTwo = sessionInfo.getKValue();
         sessionKey = sessionPartOne + sessionPartTwo;
         String userName = prefs.getUName();
-        requestKey = identityPartOne + identityPartTwo + deviceKey + sessionKey + userName;
-        appVersion = prefs.getCount();
+        requestKey = identityPartOne + identityPartTwo + userId + sessionKey + userName;
+        taskCount = prefs.getCount();
         adFlipper = findViewById(R.id.simpleViewFlipper);
         for (int i = 0; i < imageIds.length; i++) {
             ImageView imageView = new ImageView(NewWordsActivity.this);
             imageView.setImageResource(imageIds[i]);
             adFlipper.addView(imageView);
         }
-        adFlipper.setFlipInterval(periodOne);
+        adFlipper.setFlipInterval(flipInterval);
         adFlipper.setAutoStart(true);
         loadAds();
     }
@@ -135,22 +135,22 @@ public class NewWordsActivity extends AppCompatActivity {
                     @Override
                     public void onAdOpened() {
                         super.onAdOpened();
-                        if (WordTaskActivity.touchWordsDue && !adLoaded) {
-                            adLoaded = true;
-                            remainingSeconds = Integer.parseInt(secondaryCountdownSeconds);
+                        if (WordTaskActivity.clickTaskDue && !taskStarted) {
+                            taskStarted = true;
+                            remainingSeconds = Integer.parseInt(clickSeconds);
                             startCountdown();
                         }
-                        if (WordTaskActivity.instructionWordsDue && !adLoaded) {
-                            adLoaded = true;
+                        if (WordTaskActivity.installTaskDue && !taskStarted) {
+                            taskStarted = true;
                             registerInstallReceivers();
                         }
                     }
 
                     @Override
                     public void onAdLoaded() {
-                        if (WordTaskActivity.wordsLow && !adLoaded) {
-                            adLoaded = true;
-                            remainingSeconds = Integer.parseInt(countdownSeconds);
+                        if (WordTaskActivity.viewTaskDue && !taskStarted) {
+                            taskStarted = true;
+                            remainingSeconds = Integer.parseInt(viewSeconds);
                             startCountdown();
                         }
                     }
@@ -186,22 +186,22 @@ public class NewWordsActivity extends AppCompatActivity {
                     @Override
                     public void onAdOpened() {
                         super.onAdOpened();
-                        if (WordTaskActivity.touchWordsDue && !adLoaded) {
-                            adLoaded = true;
-                            remainingSeconds = Integer.parseInt(secondaryCountdownSeconds);
+                        if (WordTaskActivity.clickTaskDue && !taskStarted) {
+                            taskStarted = true;
+                            remainingSeconds = Integer.parseInt(clickSeconds);
                             startCountdown();
                         }
-                        if (WordTaskActivity.instructionWordsDue && !adLoaded) {
-                            adLoaded = true;
+                        if (WordTaskActivity.installTaskDue && !taskStarted) {
+                            taskStarted = true;
                             registerInstallReceivers();
                         }
                     }
 
                     @Override
                     public void onAdLoaded() {
-                        if (WordTaskActivity.wordsLow && !adLoaded) {
-                            adLoaded = true;
-                            remainingSeconds = Integer.parseInt(countdownSeconds);
+                        if (WordTaskActivity.viewTaskDue && !taskStarted) {
+                            taskStarted = true;
+                            remainingSeconds = Integer.parseInt(viewSeconds);
                             startCountdown();
                         }
                     }
@@ -222,21 +222,21 @@ public class NewWordsActivity extends AppCompatActivity {
     public void recordTask(final String packageName, double installSize) {
         String securityKey = prefs.computeHash(requestKey);
         final HashMap<String, String> params = new HashMap<>();
-        params.put(ApiConstants.useridKey, deviceKey);
+        params.put(ApiConstants.useridKey, userId);
         params.put(ApiConstants.statusKey, "1");
-        params.put(ApiConstants.countKey, appVersion);
+        params.put(ApiConstants.countKey, taskCount);
         params.put(prefs.getAllNew(), securityKey);
-        if (WordTaskActivity.wordsLow) {
+        if (WordTaskActivity.viewTaskDue) {
             params.put(ApiConstants.settingIdKey, "0");
             params.put(ApiConstants.nameKey, "");
             params.put(ApiConstants.installKey, "");
         }
-        if (WordTaskActivity.touchWordsDue) {
+        if (WordTaskActivity.clickTaskDue) {
             params.put(ApiConstants.settingIdKey, "2");
             params.put(ApiConstants.nameKey, "");
             params.put(ApiConstants.installKey, "");
         }
-        if (WordTaskActivity.instructionWordsDue) {
+        if (WordTaskActivity.installTaskDue) {
             params.put(ApiConstants.settingIdKey, "1");
             params.put(ApiConstants.nameKey, packageName);
             params.put(ApiConstants.installKey, installSize + "");
@@ -249,7 +249,7 @@ public class NewWordsActivity extends AppCompatActivity {
                         loadingIndicator.hideLoading();
                         if (!response.equalsIgnoreCase("")) {
                             Gson gson = new GsonBuilder().create();
-                            if (WordTaskActivity.wordsLow) {
+                            if (WordTaskActivity.viewTaskDue) {
                                 LoginResponse activityResponse = gson.fromJson(response, LoginResponse.class);
                                 String status = activityResponse.getSuccess();
                                 if (status.equalsIgnoreCase("true")) {
@@ -257,12 +257,12 @@ public class NewWordsActivity extends AppCompatActivity {
                                 } else {
                                     Toast.makeText(context, "" + activityResponse.getMsg(), Toast.LENGTH_LONG).show();
                                 }
-                                WordTaskActivity.wordsLow = false;
+                                WordTaskActivity.viewTaskDue = false;
                                 if (prefs.getIsFinish().equalsIgnoreCase("0")) {
                                     finish();
                                 }
                             }
-                            if (WordTaskActivity.touchWordsDue) {
+                            if (WordTaskActivity.clickTaskDue) {
                                 DialogResponse clickResponse = gson.fromJson(response, DialogResponse.class);
                                 String successMessage;
                                 if (clickResponse.getSuccess().equalsIgnoreCase("true")) {
@@ -272,10 +272,10 @@ public class NewWordsActivity extends AppCompatActivity {
                                     successMessage = clickResponse.getDialogMsg();
                                 }
                                 dialogMessage = successMessage;
-                                WordTaskActivity.touchWordsDue = false;
+                                WordTaskActivity.clickTaskDue = false;
                                 showCompletionDialog();
                             }
-                            if (WordTaskActivity.instructionWordsDue) {
+                            if (WordTaskActivity.installTaskDue) {
                                 DialogResponse completionResponse = gson.fromJson(response, DialogResponse.class);
                                 String completionMessage;
                                 if (completionResponse.getSuccess().equalsIgnoreCase("true")) {
@@ -286,7 +286,7 @@ public class NewWordsActivity extends AppCompatActivity {
                                     completionMessage = completionResponse.getDialogMsg();
                                 }
                                 dialogMessage = completionMessage;
-                                WordTaskActivity.instructionWordsDue = false;
+                                WordTaskActivity.installTaskDue = false;
                                 showCompletionDialog();
                             }
                         }
@@ -304,7 +304,7 @@ public class NewWordsActivity extends AppCompatActivity {
     }
 
     public void startCountdown() {
-        countdownTimer = new CountDownTimer(remainingSeconds * secondsUnit, intervalTick) {
+        countdownTimer = new CountDownTimer(remainingSeconds * millisPerSecond, intervalTick) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -315,7 +315,7 @@ public class NewWordsActivity extends AppCompatActivity {
                     if (networkChecker.isNetworkAvailable()) {
                         loadingIndicator.showLoading();
                         recordTask("", 0.0);
-                        if (WordTaskActivity.touchWordsDue) {
+                        if (WordTaskActivity.clickTaskDue) {
                             Toast.makeText(context, "Watch Done...", Toast.LENGTH_LONG).show();
                         }
                     } else {
@@ -384,8 +384,8 @@ public class NewWordsActivity extends AppCompatActivity {
     boolean packageReceiverUnregistered = false;
     boolean installReceiverUnregistered = false;
     private int remainingSeconds;
-    private int periodOne = 2000;
-    private int secondsUnit = 1000;
+    private int flipInterval = 2000;
+    private int millisPerSecond = 1000;
     private int intervalTick = 1000;
     private ViewFlipper adFlipper;
     int[] imageIds = {R.drawable.a, R.drawable.b, R.drawable.c, R.drawable.d,
@@ -429,9 +429,9 @@ public class NewWordsActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (WordTaskActivity.wordsLow || WordTaskActivity.touchWordsDue) {
+        if (WordTaskActivity.viewTaskDue || WordTaskActivity.clickTaskDue) {
             try {
-                if (adLoaded) {
+                if (taskStarted) {
                     if (countdownTimer != null) {
                         countdownTimer.cancel();
                         countdownTimer = null;
@@ -440,7 +440,7 @@ public class NewWordsActivity extends AppCompatActivity {
             } catch (Exception e) {
             }
         }
-        if (WordTaskActivity.instructionWordsDue) {
+        if (WordTaskActivity.installTaskDue) {
             try {
                 if (null != packageReceiver) {
                     if (!packageReceiverUnregistered) {
@@ -469,9 +469,9 @@ public class NewWordsActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (WordTaskActivity.wordsLow || WordTaskActivity.touchWordsDue) {
+        if (WordTaskActivity.viewTaskDue || WordTaskActivity.clickTaskDue) {
             try {
-                if (adLoaded) {
+                if (taskStarted) {
                     if (countdownTimer != null) {
                         countdownTimer.cancel();
                         countdownTimer = null;

@@ -38,26 +38,25 @@ import cymenix.rybuilder.inword.network.ResponseListener;
  */
 public class WordTaskActivity extends AppCompatActivity {
 
-    private TextView displayView,clickView,viewCountView,touchView,instructionView,instlCountView;
+    private TextView viewLimitView,clickSuccessView,viewSuccessView,clickLimitView,installLimitView,installDoneView;
     private LinearLayout bottomLayout,topLayout;
     private AppPreferences prefs;
     private NetworkChecker connectivity;
     private String userId;
     private LoadingHelper loader;
     private RequestSender apiClient;
-    private RandomStringGen deviceInfo;
+    private RandomStringGen randomStringGen;
     private Context context;
-    private boolean firstResume = true;
+    private boolean refreshOnResume = true;
     private InterstitialAd interstitialAd;
     private boolean adFailed = false;
     private boolean adClosed = false;
-    private int firstCount,secondCount,thirdCount,fourthCount,totalCount,firstTarget,secondTarget,thirdTarget,newCount,oldCount;
-    private String wordListA,wordListB,adUnitId;
-    private String[] listAValues,listBValues;
-    //streams related
-    public static Boolean wordsLow = false;
-    public static Boolean touchWordsDue = false;
-    public static Boolean instructionWordsDue = false;
+    private int viewSuccess,clickSuccess,installSuccess,installFail,totalCount,viewLimit,clickLimit,installLimit,installedCount,rejectedCount;
+    private String installCountList,clickCountList,adUnitId;
+    private String[] installCounts,clickCounts;
+    public static Boolean viewTaskDue = false;
+    public static Boolean clickTaskDue = false;
+    public static Boolean installTaskDue = false;
     private Boolean shouldUpdate = true;
 
     @Override
@@ -77,28 +76,28 @@ public class WordTaskActivity extends AppCompatActivity {
         loader = new LoadingHelper(context);
         //request sender
         apiClient = new RequestSender(context);
-        deviceInfo = new RandomStringGen();
+        randomStringGen = new RandomStringGen();
         //   VIEWS
         // text views
-        displayView = findViewById(R.id.txt_display);
-        touchView = findViewById(R.id.txt_touch);
-        instructionView = findViewById(R.id.txt_ins);
+        viewLimitView = findViewById(R.id.txt_display);
+        clickLimitView = findViewById(R.id.txt_touch);
+        installLimitView = findViewById(R.id.txt_ins);
         Button startTaskButton = findViewById(R.id.btn_goAhead);
         bottomLayout = findViewById(R.id.bottom_tsk);
         topLayout = findViewById(R.id.top_tsk);
-        clickView = findViewById(R.id.txt_clk);
-        viewCountView = findViewById(R.id.txt_view);
-        instlCountView = findViewById(R.id.txt_instl);
+        clickSuccessView = findViewById(R.id.txt_clk);
+        viewSuccessView = findViewById(R.id.txt_view);
+        installDoneView = findViewById(R.id.txt_instl);
         //get current user id
         userId = prefs.getUId();
         //     FONTS
         Typeface comicSansFont = Typeface.createFromAsset(context.getAssets(), "comic.ttf");
-        displayView.setTypeface(comicSansFont);
-        touchView.setTypeface(comicSansFont);
-        instructionView.setTypeface(comicSansFont);
-        instlCountView.setTypeface(comicSansFont);
-        clickView.setTypeface(comicSansFont);
-        viewCountView.setTypeface(comicSansFont);
+        viewLimitView.setTypeface(comicSansFont);
+        clickLimitView.setTypeface(comicSansFont);
+        installLimitView.setTypeface(comicSansFont);
+        installDoneView.setTypeface(comicSansFont);
+        clickSuccessView.setTypeface(comicSansFont);
+        viewSuccessView.setTypeface(comicSansFont);
         //    BANNERS
 
         if (connectivity.isNetworkAvailable()) {
@@ -131,7 +130,7 @@ public class WordTaskActivity extends AppCompatActivity {
         }
         //     INTERSTITIAL
         // refresh task state on resume
-        firstResume = true;
+        refreshOnResume = true;
         adUnitId = prefs.getInterAdsCode();
 
         if (!adUnitId.equalsIgnoreCase("")) {
@@ -192,7 +191,7 @@ public class WordTaskActivity extends AppCompatActivity {
 
             @Override
             public void onAdClosed() {
-                firstResume = false;
+                refreshOnResume = false;
                 // prepare the next ad
                 initInterstitial();
 
@@ -262,12 +261,12 @@ public class WordTaskActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        if (firstResume) {
+        if (refreshOnResume) {
             //    refresh task status
             refreshTaskState();
 
             //only once until the next refresh request
-            firstResume = false;
+            refreshOnResume = false;
 
         }
         //task after ad closed
@@ -282,71 +281,59 @@ public class WordTaskActivity extends AppCompatActivity {
     private void checkTaskProgress() {
         try {
             //initialize successes
-            firstCount = Integer.parseInt(prefs.getSuccV());
-            secondCount = Integer.parseInt(prefs.getSuccClk());
-            thirdCount = Integer.parseInt(prefs.getSuccIns());
-            fourthCount = Integer.parseInt(prefs.getRejectIns());
+            viewSuccess = Integer.parseInt(prefs.getSuccV());
+            clickSuccess = Integer.parseInt(prefs.getSuccClk());
+            installSuccess = Integer.parseInt(prefs.getSuccIns());
+            installFail = Integer.parseInt(prefs.getRejectIns());
             // calculate counter
 
-            totalCount = firstCount + secondCount + thirdCount + fourthCount;
+            totalCount = viewSuccess + clickSuccess + installSuccess + installFail;
             prefs.setCount(String.valueOf(totalCount));
-            //initialize moments
-            //a) task A -instruction only
-            wordListA = prefs.getInsCount();
-            //b) task B -click word
-            wordListB = prefs.getClkCount();
-            //EXTRACT MOD TIMES
-            //a)
-            String[] a = wordListA.split(",");
-            for (int i = 0; i < a.length; ++i) {
-                listAValues = a;
-            }
-            //b)
-            String[] b = wordListB.split(",");
-            for (int i = 0; i < b.length; ++i) {
-                listBValues = b;
-            }
-            firstTarget = Integer.parseInt(prefs.getVLimit());
-            secondTarget = Integer.parseInt(prefs.getClkLimit());
-            thirdTarget = Integer.parseInt(prefs.getInsLimit());
-            //    STREAMS CHECK
-            if (firstTarget <= firstCount && secondTarget <= secondCount && thirdTarget <= thirdCount + fourthCount) {
+            // the task counts, comma separated, at which an install or a click task comes up
+            installCountList = prefs.getInsCount();
+            clickCountList = prefs.getClkCount();
+            installCounts = installCountList.split(",");
+            clickCounts = clickCountList.split(",");
+            viewLimit = Integer.parseInt(prefs.getVLimit());
+            clickLimit = Integer.parseInt(prefs.getClkLimit());
+            installLimit = Integer.parseInt(prefs.getInsLimit());
+            if (viewLimit <= viewSuccess && clickLimit <= clickSuccess && installLimit <= installSuccess + installFail) {
 
                 Toast.makeText(context, "Congrates.. task is Completed...", Toast.LENGTH_LONG).show();
             } else {
-                if (Arrays.asList(listBValues).contains(String.valueOf(totalCount)) && secondTarget > secondCount) {
+                if (Arrays.asList(clickCounts).contains(String.valueOf(totalCount)) && clickLimit > clickSuccess) {
                     shouldUpdate = true;
-                    touchWordsDue = true;
+                    clickTaskDue = true;
                     Intent intent = new Intent(getApplicationContext(), NewWordsActivity.class);
                     startActivity(intent);
                 } else {
-                    if (Arrays.asList(listAValues).contains(String.valueOf(totalCount)) && thirdTarget > thirdCount + fourthCount) {
+                    if (Arrays.asList(installCounts).contains(String.valueOf(totalCount)) && installLimit > installSuccess + installFail) {
                         shouldUpdate = true;
-                        instructionWordsDue = true;
+                        installTaskDue = true;
                         Intent intent = new Intent(getApplicationContext(), NewWordsActivity.class);
                         startActivity(intent);
                     } else {
-                        if (firstTarget > firstCount) {
+                        if (viewLimit > viewSuccess) {
                             shouldUpdate = false;
-                            wordsLow = true;
+                            viewTaskDue = true;
                             Intent intent = new Intent(getApplicationContext(), NewWordsActivity.class);
                             startActivity(intent);
                         } else {
-                            if (secondTarget > secondCount) {
+                            if (clickLimit > clickSuccess) {
                                 shouldUpdate = true;
-                                touchWordsDue = true;
+                                clickTaskDue = true;
                                 Intent intent = new Intent(getApplicationContext(), NewWordsActivity.class);
                                 startActivity(intent);
                             } else {
-                                if (thirdTarget != thirdCount + fourthCount) {
+                                if (installLimit != installSuccess + installFail) {
                                     shouldUpdate = true;
-                                    instructionWordsDue = true;
+                                    installTaskDue = true;
                                     Intent intent = new Intent(getApplicationContext(), NewWordsActivity.class);
                                     startActivity(intent);
                                 } else {
-                                    if (firstTarget != firstCount) {
+                                    if (viewLimit != viewSuccess) {
                                         shouldUpdate = false;
-                                        wordsLow = true;
+                                        viewTaskDue = true;
                                         Intent intent = new Intent(getApplicationContext(), NewWordsActivity.class);
                                         startActivity(intent);
                                     }
@@ -359,17 +346,17 @@ public class WordTaskActivity extends AppCompatActivity {
 
             }
 
-            firstResume = true;
+            refreshOnResume = true;
         } catch (Exception e) {
             //crash prevent
         }
     }
 
-    public void submitTask() {
+    public void loadTaskLimits() {
 
         HashMap<String, String> fieldsMap = new HashMap<>();
         fieldsMap.put(ApiConstants.userIdKey, userId);
-        apiClient.sendRequest(ApiConstants.adsLimitPage, fieldsMap, deviceInfo.generate(context),prefs.getSabc(), new ResponseListener() {
+        apiClient.sendRequest(ApiConstants.adsLimitPage, fieldsMap, randomStringGen.generate(context),prefs.getSabc(), new ResponseListener() {
             @Override
             public void onSuccess(String result) {
                 if (result != null) {
@@ -381,22 +368,22 @@ public class WordTaskActivity extends AppCompatActivity {
                             AdLimitResponse taskDetails = gson.fromJson(result, AdLimitResponse.class);
 
                             if (taskDetails != null && taskDetails.getSuccess().equalsIgnoreCase("true")) {
-                                displayView.setText(taskDetails.getViewLimit());
-                                viewCountView.setText(taskDetails.getViewSuccess());
+                                viewLimitView.setText(taskDetails.getViewLimit());
+                                viewSuccessView.setText(taskDetails.getViewSuccess());
                                 // SAVE in prefs
                                 prefs.setVLimit(taskDetails.getViewLimit());
                                 prefs.setVSec(taskDetails.getViewSecond());
                                 prefs.setSuccV(taskDetails.getViewSuccess());
-                                touchView.setText(taskDetails.getClickLimit());
-                                clickView.setText(taskDetails.getClickSuccess());
+                                clickLimitView.setText(taskDetails.getClickLimit());
+                                clickSuccessView.setText(taskDetails.getClickSuccess());
                                 prefs.setClkLimit(taskDetails.getClickLimit());
                                 prefs.setClkSec(taskDetails.getClickSecond());
                                 prefs.setSuccClk(taskDetails.getClickSuccess());
-                                instructionView.setText(taskDetails.getInstallLimit());
+                                installLimitView.setText(taskDetails.getInstallLimit());
 
-                                newCount = Integer.parseInt(taskDetails.getInstallSuccess());
-                                oldCount = Integer.parseInt(taskDetails.getInstallFail());
-                                instlCountView.setText(String.valueOf(newCount + oldCount));
+                                installedCount = Integer.parseInt(taskDetails.getInstallSuccess());
+                                rejectedCount = Integer.parseInt(taskDetails.getInstallFail());
+                                installDoneView.setText(String.valueOf(installedCount + rejectedCount));
                                 prefs.setInsLimit(taskDetails.getInstallLimit());
                                 prefs.setInsSec(taskDetails.getInstallSecond());
                                 prefs.setSuccIns(taskDetails.getInstallSuccess());
@@ -428,7 +415,7 @@ public class WordTaskActivity extends AppCompatActivity {
                 //show loading bar
                 if (shouldUpdate) {
                     loader.showLoading();
-                    submitTask();
+                    loadTaskLimits();
                 }
 
                 updateTaskViews();
@@ -440,13 +427,13 @@ public class WordTaskActivity extends AppCompatActivity {
 
     private void updateTaskViews() {
 
-        displayView.setText(prefs.getVLimit());
-        touchView.setText(prefs.getClkLimit());
-        instructionView.setText(prefs.getInsLimit());
-        viewCountView.setText(prefs.getSuccV());
-        clickView.setText(prefs.getSuccClk());
-        int newCount = Integer.parseInt(prefs.getSuccIns());
-        int oldCount = Integer.parseInt(prefs.getRejectIns());
-        instlCountView.setText(String.valueOf(newCount + oldCount));
+        viewLimitView.setText(prefs.getVLimit());
+        clickLimitView.setText(prefs.getClkLimit());
+        installLimitView.setText(prefs.getInsLimit());
+        viewSuccessView.setText(prefs.getSuccV());
+        clickSuccessView.setText(prefs.getSuccClk());
+        int installedCount = Integer.parseInt(prefs.getSuccIns());
+        int rejectedCount = Integer.parseInt(prefs.getRejectIns());
+        installDoneView.setText(String.valueOf(installedCount + rejectedCount));
     }
 }
