@@ -54,22 +54,22 @@ public class SplashScreen extends AppCompatActivity {
      * Counted from when the config response arrives, not from launch.
      */
     private static int splashDelayMs = 3000;
-    private DataManager referCodeStore;
-    private String encryptedConfig;
-    private String deviceId;
-    private String appToken;
+    private DataManager dataManager;
+    private String serverUrl;
+    private String signPartOne;
+    private String signPartTwo;
     private String versionName;
-    private ConfigReader secretCipher;
+    private ConfigReader configReader;
     private String secretIv;
     private RequestSender apiClient;
     private String secretKey;
     private NetworkChecker network;
-    private String rawPayload;
+    private String signText;
     private AppPreferences settings;
-    private LoadingHelper sessionManager;
-    private String referCode;
-    private RandomStringGen deviceInfoProvider;
-    private ConstantsProvider deviceIdProvider;
+    private LoadingHelper loadingDialog;
+    private String signPartThree;
+    private RandomStringGen randomStringGen;
+    private ConstantsProvider constantsProvider;
 
     private Context context;
 
@@ -80,7 +80,7 @@ public class SplashScreen extends AppCompatActivity {
      */
     public void checkNetworkAndStart() {
         if (network.isNetworkAvailable()) {
-            sessionManager.showLoading();
+            loadingDialog.showLoading();
             requestConfig();
         } else {
             Toast.makeText(SplashScreen.this, "No Network Found...", Toast.LENGTH_LONG).show();
@@ -94,29 +94,28 @@ public class SplashScreen extends AppCompatActivity {
      */
     public void loadEncryptedConfig() {
         try {
-            String encstringblock = ApiConstants.encryptedLimit;
-            encryptedConfig = CryptoHelper.decryptBase64(secretKey, secretIv, encstringblock);
-            settings.setAllLimit(encryptedConfig);
+            serverUrl = CryptoHelper.decryptBase64(secretKey, secretIv, ApiConstants.encryptedLimit);
+            settings.setAllLimit(serverUrl);
         } catch (Exception e) {
         }
     }
 
     public void requestConfig() {
 
-        // The order is deviceId, appToken, referCode, and changing it changes the hash sent. A
+        // The parts are joined in their numbered order, and changing it changes the hash sent. A
         // null part is concatenated as the text "null".
-        rawPayload = deviceId + appToken + referCode;
+        signText = signPartOne + signPartTwo + signPartThree;
 
-        String hashed = settings.computeHash(rawPayload);
+        String hashed = settings.computeHash(signText);
 
         HashMap<String, String> params = new HashMap<String, String>();
         params.put(ApiConstants.mobileKey, hashed);
 
-        String appContext = deviceInfoProvider.generate(context);
+        String requestKey = randomStringGen.generate(context);
 
-        String nodeId = settings.getSabc();
+        String appKey = settings.getSabc();
 
-        apiClient.sendRequest(ApiConstants.adsAccountPage, params, appContext, nodeId, new ResponseListener() {
+        apiClient.sendRequest(ApiConstants.adsAccountPage, params, requestKey, appKey, new ResponseListener() {
             @Override
             public void onSuccess(final String apiResponse) {
 
@@ -162,7 +161,6 @@ public class SplashScreen extends AppCompatActivity {
 
                     // Posted whatever the outcome. Navigation happens only for a non-empty
                     // response whose success is "true".
-                    int SPLASH_TIME_OUT = splashDelayMs;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -179,7 +177,7 @@ public class SplashScreen extends AppCompatActivity {
                             }
                             try {
                                 if (apiResponse != null) {
-                                    sessionManager.hideLoading();
+                                    loadingDialog.hideLoading();
                                     // Start your app main activity
                                     if (!apiResponse.equalsIgnoreCase("")) {
                                         if (gsonResponse.getSuccess().equalsIgnoreCase("true")) {
@@ -228,7 +226,7 @@ public class SplashScreen extends AppCompatActivity {
 
 
                         }
-                    }, SPLASH_TIME_OUT);
+                    }, splashDelayMs);
                 } catch (Exception e) {
                 }
 
@@ -236,7 +234,7 @@ public class SplashScreen extends AppCompatActivity {
 
             @Override
             public void onError(VolleyError error) {
-                sessionManager.hideLoading();
+                loadingDialog.hideLoading();
                 Toast.makeText(getApplicationContext(), "Something Wrong...", Toast.LENGTH_SHORT).show();
 
             }
@@ -249,13 +247,9 @@ public class SplashScreen extends AppCompatActivity {
     public void loadEncryptedKeys() {
         try {
 
-            String encstringallnew = ApiConstants.encryptedAllNew;
-            final String decodedallnew = CryptoHelper.decryptBase64(secretKey, secretIv, encstringallnew);
-            settings.setAllNew(decodedallnew);
+            settings.setAllNew(CryptoHelper.decryptBase64(secretKey, secretIv, ApiConstants.encryptedAllNew));
 
-            String encparam = ApiConstants.encryptedParams;
-            final String decodeparams = CryptoHelper.decryptBase64(secretKey, secretIv, encparam);
-            settings.setParams(decodeparams);
+            settings.setParams(CryptoHelper.decryptBase64(secretKey, secretIv, ApiConstants.encryptedParams));
 
 
         } catch (Exception e) {
@@ -273,20 +267,20 @@ public class SplashScreen extends AppCompatActivity {
 
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        deviceInfoProvider = new RandomStringGen();
+        randomStringGen = new RandomStringGen();
         settings = new AppPreferences(context);
         network = new NetworkChecker(context);
-        sessionManager = new LoadingHelper(context);
+        loadingDialog = new LoadingHelper(context);
         apiClient = new RequestSender(context);
-        deviceIdProvider = new ConstantsProvider(context);
-        referCodeStore = new DataManager(context);
-        secretCipher = new ConfigReader(context);
+        constantsProvider = new ConstantsProvider(context);
+        dataManager = new DataManager(context);
+        configReader = new ConfigReader(context);
 
-        // appToken, referCode and deviceId must be set before requestConfig builds its payload.
-        appToken = sessionManager.checkConnection(context);
-        referCode = referCodeStore.getEncodedKey();
+        // The three sign parts must be set before requestConfig builds its payload.
+        signPartTwo = loadingDialog.checkConnection(context);
+        signPartThree = dataManager.getEncodedKey();
 
-        deviceId = deviceIdProvider.getConfigName(context);
+        signPartOne = constantsProvider.getConfigName(context);
 
 
         vocabularyValue = vocabulary();
@@ -301,12 +295,12 @@ public class SplashScreen extends AppCompatActivity {
         settings.setTxt2(playWordValue);
         settings.setSabc(alphaWordValue);
 
-        secretKey= secretCipher.decodeBase64(settings.getTxt());
+        secretKey= configReader.decodeBase64(settings.getTxt());
 
-        secretIv = secretCipher.decodeBase64(settings.getTxt2());
+        secretIv = configReader.decodeBase64(settings.getTxt2());
 
         // Must come before loadEncryptedConfig, which reads this field.
-        ApiConstants.encryptedLimit = referCodeStore.getSetting();
+        ApiConstants.encryptedLimit = dataManager.getSetting();
 
         loadEncryptedConfig();
 
