@@ -45,13 +45,13 @@ public class AppListActivity extends AppCompatActivity {
     private RandomStringGen randomStringGen;
     private DataManager dataManager;
     private LinearLayout topLayout, bottomLayout;
-    ArrayList<VocabularyModel> vocabularyModels = new ArrayList<>();
+    ArrayList<VocabularyModel> apps = new ArrayList<>();
     private String selectedUrl;
-    private String deviceKey, secretKey;
+    private String signPartOne, signPartTwo;
 
     public void fetchApps() {
 
-        final String text = deviceKey + secretKey;
+        final String text = signPartOne + signPartTwo;
         final String sign = preferences.computeHash(text);
 
         HashMap<String, String> params = new HashMap<>();
@@ -76,12 +76,12 @@ public class AppListActivity extends AppCompatActivity {
 
                                 if (appListResponse.getSuccess().equalsIgnoreCase("true")) {
                                     for (int i = 0; i < appListResponse.getData().size(); i++) {
-                                        VocabularyModel vocabularyModel = new VocabularyModel();
-                                        vocabularyModel.setAppName(appListResponse.getData().get(i).getName());
-                                        vocabularyModel.setPackName(appListResponse.getData().get(i).getPackageName());
-                                        vocabularyModel.setAppLink(appListResponse.getData().get(i).getLink());
-                                        vocabularyModel.setAppImage(appListResponse.getData().get(i).getLogo());
-                                        vocabularyModels.add(vocabularyModel);
+                                        VocabularyModel app = new VocabularyModel();
+                                        app.setAppName(appListResponse.getData().get(i).getName());
+                                        app.setPackName(appListResponse.getData().get(i).getPackageName());
+                                        app.setAppLink(appListResponse.getData().get(i).getLink());
+                                        app.setAppImage(appListResponse.getData().get(i).getLogo());
+                                        apps.add(app);
                                     }
                                 }
                                 if (appListResponse.getSuccess().equalsIgnoreCase("true")) {
@@ -98,8 +98,8 @@ public class AppListActivity extends AppCompatActivity {
     }
 
     public void showApps() {
-        ImageListAdapter vocabularyListAdapter = new ImageListAdapter(AppListActivity.this, R.layout.more_app_list, vocabularyModels);
-        gridView.setAdapter(vocabularyListAdapter);
+        ImageListAdapter appListAdapter = new ImageListAdapter(AppListActivity.this, R.layout.more_app_list, apps);
+        gridView.setAdapter(appListAdapter);
     }
 
     @Override
@@ -116,8 +116,8 @@ public class AppListActivity extends AppCompatActivity {
         gridView = findViewById(R.id.gridView);
         bottomLayout = findViewById(R.id.bottomLayout);
         topLayout = findViewById(R.id.top_Layout);
-        deviceKey = loader.checkConnection(context);
-        secretKey = dataManager.getConfigValue();
+        signPartOne = loader.checkConnection(context);
+        signPartTwo = dataManager.getConfigValue();
 
         if (networkChecker.isNetworkAvailable()) {
             if (preferences.getDown().equalsIgnoreCase("0")) {
@@ -143,7 +143,7 @@ public class AppListActivity extends AppCompatActivity {
         }
 
         if (networkChecker.isNetworkAvailable()) {
-            if (vocabularyModels.size() == 0) {
+            if (apps.size() == 0) {
                 loader.showLoading();
                 fetchApps();
             } else {
@@ -157,7 +157,7 @@ public class AppListActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                selectedUrl = vocabularyModels.get(position).getAppLink();
+                selectedUrl = apps.get(position).getAppLink();
 
                 try {
                     Intent m = new Intent("android.intent.action.VIEW", Uri.parse(selectedUrl));

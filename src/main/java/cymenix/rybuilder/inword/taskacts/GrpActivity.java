@@ -40,7 +40,7 @@ public class GrpActivity extends AppCompatActivity {
     private RecyclerView groupList;
     private LoadingHelper loader;
     private TextView emptyText;
-    private String deviceId, appKey, appVersion;
+    private String signPartOne, userId, signPartTwo;
     private RandomStringGen randomStringGen;
     private DataManager dataManager;
     private LinearLayout topLayout, bottomLayout;
@@ -48,11 +48,11 @@ public class GrpActivity extends AppCompatActivity {
 
     public void fetchGroups() {
 
-        final String text = deviceId + appVersion;
+        final String text = signPartOne + signPartTwo;
         final String sign = preferences.computeHash(text);
 
         HashMap<String, String> params = new HashMap<>();
-        params.put(ApiConstants.uidKey, appKey);
+        params.put(ApiConstants.uidKey, userId);
         params.put(preferences.getParams(), sign);
 
         requestSender.sendRequest(ApiConstants.myTeamPage, params, randomStringGen.generate(context), preferences.getSabc(), new ResponseListener() {
@@ -73,10 +73,10 @@ public class GrpActivity extends AppCompatActivity {
                             if (contactListResponse != null) {
                                 if (contactListResponse.getSuccess().equalsIgnoreCase("true")) {
                                     for (int i = 0; i < contactListResponse.getData().size(); i++) {
-                                        VocabularyModel vocabularyModel = new VocabularyModel();
-                                        vocabularyModel.setGrpName(contactListResponse.getData().get(i).getName());
-                                        vocabularyModel.setGrpCon(contactListResponse.getData().get(i).getContact());
-                                        groups.add(vocabularyModel);
+                                        VocabularyModel member = new VocabularyModel();
+                                        member.setGrpName(contactListResponse.getData().get(i).getName());
+                                        member.setGrpCon(contactListResponse.getData().get(i).getContact());
+                                        groups.add(member);
                                     }
                                 }
                                 if (groups.size() > 0) {
@@ -97,8 +97,8 @@ public class GrpActivity extends AppCompatActivity {
     }
 
     public void showGroups() {
-        LinearLayoutManager mvVocabularyLayoutManager = new LinearLayoutManager(GrpActivity.this);
-        groupList.setLayoutManager(mvVocabularyLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(GrpActivity.this);
+        groupList.setLayoutManager(layoutManager);
         GroupListAdapter grpAdapter = new GroupListAdapter(GrpActivity.this, groups);
         groupList.setAdapter(grpAdapter);
     }
@@ -118,9 +118,9 @@ public class GrpActivity extends AppCompatActivity {
         bottomLayout = findViewById(R.id.bottomGrp);
         topLayout = findViewById(R.id.top_Grp);
         emptyText = findViewById(R.id.noGrp);
-        deviceId = loader.checkConnection(context);
-        appKey = preferences.getUId();
-        appVersion = dataManager.getConfigValue();
+        signPartOne = loader.checkConnection(context);
+        userId = preferences.getUId();
+        signPartTwo = dataManager.getConfigValue();
 
         if (networkChecker.isNetworkAvailable()) {
             if (preferences.getDown().equalsIgnoreCase("0")) {

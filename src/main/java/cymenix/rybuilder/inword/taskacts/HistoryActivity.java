@@ -157,10 +157,10 @@ public class HistoryActivity extends AppCompatActivity {
         emptyView = findViewById (R.id.noRecord);
         recyclerView = findViewById (R.id.history_recyc);
         userId = prefs.getUId ();
-        String sessionSuffix = prefs.getUName ();
+        String userName = prefs.getUName ();
         // Joined with no separator, e.g. id "42" and name "Ann" give "42Ann"; this is hashed again
         // for each request.
-        sessionToken = userId + sessionSuffix;
+        sessionToken = userId + userName;
         if (networkChecker.isNetworkAvailable ())
         {
             // A banner needs both the flag at "0" and a stored ad unit code; getDown controls the

@@ -41,7 +41,7 @@ public class MsgActivity extends AppCompatActivity {
     private Context context;
     private RandomStringGen headerProvider;
     private RequestSender apiClient;
-    private String sessionSuffix;
+    private String userName;
     private AppPreferences prefs;
     private LoadingHelper loadingDialog;
     private NetworkChecker networkChecker;
@@ -145,9 +145,9 @@ public class MsgActivity extends AppCompatActivity {
         topAdLayout = findViewById (R.id.top_Msg);
         messageList = findViewById (R.id.msg_list);
         userId = prefs.getUId ();
-        sessionSuffix = prefs.getUName ();
+        userName = prefs.getUName ();
         // Joined with no separator, e.g. id "42" and name "Ann" give "42Ann".
-        sessionKey = userId + sessionSuffix;
+        sessionKey = userId + userName;
         if (networkChecker.isNetworkAvailable ())
         {
             // A banner needs both the flag at "0" and a stored ad unit code; getDown controls the

@@ -40,7 +40,7 @@ public class MyWalletActivity extends AppCompatActivity {
     private EditText amountInput;
     private TextView totalValueText;
     private Context context;
-    private String sessionKey,amount,userId,sessionSuffix,currency;
+    private String sessionKey,amount,userId,userName,phone;
     private LoadingHelper loadingDialog;
     private AppPreferences prefs;
     private NetworkChecker networkChecker;
@@ -57,8 +57,8 @@ public class MyWalletActivity extends AppCompatActivity {
         map.put (ApiConstants.USER_ID,userId);
         // Payment type is always "1" from this screen.
         map.put (ApiConstants.PAYMENT_TYPE,"1");
-        // currency holds the phone number saved at login, sent under the PHONE key.
-        map.put (ApiConstants.PHONE,currency);
+        // The phone number saved at login.
+        map.put (ApiConstants.PHONE,phone);
         // Sent as typed; the click handler only rejects empty text.
         map.put (ApiConstants.AMOUNT,amount);
         map.put (prefs.getParams(),suffixHash);
@@ -166,10 +166,10 @@ public class MyWalletActivity extends AppCompatActivity {
         totalValueText = findViewById (R.id.txt_totalvalue);
         TextView balanceLabel = findViewById (R.id.totalamount);
         userId = prefs.getUId ();
-        sessionSuffix = prefs.getUName ();
-        currency = prefs.getPhone();
+        userName = prefs.getUName ();
+        phone = prefs.getPhone();
         // Joined with no separator, e.g. id "42" and name "Ann" give "42Ann".
-        sessionKey = userId + sessionSuffix;
+        sessionKey = userId + userName;
         Typeface typeface = Typeface.createFromAsset (context.getAssets (),"comic.ttf");
         amountInput.setTypeface (typeface);
         balanceLabel.setTypeface (typeface);

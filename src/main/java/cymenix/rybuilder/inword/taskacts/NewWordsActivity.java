@@ -37,7 +37,7 @@ import java.util.HashMap;
 
 import cymenix.rybuilder.inword.R;
 import cymenix.rybuilder.inword.response.DialogResponse;
-import cymenix.rybuilder.inword.response.LoginResponse;
+import cymenix.rybuilder.inword.response.ViewTaskResponse;
 import cymenix.rybuilder.inword.buildertools.ApiConstants;
 import cymenix.rybuilder.inword.buildertools.AppPreferences;
 import cymenix.rybuilder.inword.buildertools.LoadingHelper;
@@ -250,7 +250,7 @@ public class NewWordsActivity extends AppCompatActivity {
                         if (!response.equalsIgnoreCase("")) {
                             Gson gson = new GsonBuilder().create();
                             if (WordTaskActivity.viewTaskDue) {
-                                LoginResponse activityResponse = gson.fromJson(response, LoginResponse.class);
+                                ViewTaskResponse activityResponse = gson.fromJson(response, ViewTaskResponse.class);
                                 String status = activityResponse.getSuccess();
                                 if (status.equalsIgnoreCase("true")) {
                                     prefs.setSuccV(activityResponse.getValue());

@@ -51,8 +51,8 @@ public class VocabularyAct extends AppCompatActivity {
     private TextView eightView;
     private TextView nineView;
     private TextView moreView;
-    private AppPreferences adSettings;
-    private NetworkChecker adGate;
+    private AppPreferences prefs;
+    private NetworkChecker connectivity;
 
     /**
      * Order matters here. The views and word arrays must be assigned before the handlers can run,
@@ -71,8 +71,8 @@ public class VocabularyAct extends AppCompatActivity {
         position = intent.getIntExtra("position", 0);
         String title = intent.getStringExtra("name");
 
-        adSettings = new AppPreferences(context);
-        adGate = new NetworkChecker(context);
+        prefs = new AppPreferences(context);
+        connectivity = new NetworkChecker(context);
         LinearLayout top = findViewById(R.id.top_Voca);
         LinearLayout bottom = findViewById(R.id.bottomVoca);
 
@@ -100,14 +100,14 @@ public class VocabularyAct extends AppCompatActivity {
         moreLetterWords = context.getResources().getStringArray(R.array.more_letter);
 
         // With no network, no AdView is created at all, so both ad containers stay empty.
-        if (adGate.isNetworkAvailable()) {
+        if (connectivity.isNetworkAvailable()) {
             // A stored "0" turns the bottom banner on. A blank unit code skips the banner even
             // when the flag allows it.
-            if (adSettings.getDown().equalsIgnoreCase("0")) {
-                if (!adSettings.getBannerAdsCode().equalsIgnoreCase("")) {
+            if (prefs.getDown().equalsIgnoreCase("0")) {
+                if (!prefs.getBannerAdsCode().equalsIgnoreCase("")) {
                     AdView mAdView = new AdView(context);
                     mAdView.setAdSize(AdSize.BANNER);
-                    mAdView.setAdUnitId(adSettings.getBannerAdsCode());
+                    mAdView.setAdUnitId(prefs.getBannerAdsCode());
                     AdRequest adRequest = new AdRequest.Builder().build();
                     mAdView.loadAd(adRequest);
                     bottom.addView(mAdView);
@@ -116,11 +116,11 @@ public class VocabularyAct extends AppCompatActivity {
             // The top banner uses its own flag but the same unit code as the bottom one. Each
             // banner gets a separate AdView and request, because one view can be added to only one
             // parent.
-            if (adSettings.getUp().equalsIgnoreCase("0")) {
-                if (!adSettings.getBannerAdsCode().equalsIgnoreCase("")) {
+            if (prefs.getUp().equalsIgnoreCase("0")) {
+                if (!prefs.getBannerAdsCode().equalsIgnoreCase("")) {
                     AdView mAdViewTwo = new AdView(context);
                     mAdViewTwo.setAdSize(AdSize.BANNER);
-                    mAdViewTwo.setAdUnitId(adSettings.getBannerAdsCode());
+                    mAdViewTwo.setAdUnitId(prefs.getBannerAdsCode());
                     AdRequest adRequest = new AdRequest.Builder().build();
 
                     mAdViewTwo.loadAd(adRequest);

@@ -3,9 +3,10 @@ package cymenix.rybuilder.inword.response;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson model holding a status, a value and a message, each null when its key is missing.
+ * Gson model of the reply to a recorded view task: a status, the new view count and a message,
+ * each null when its key is missing.
  */
-public class LoginResponse {
+public class ViewTaskResponse {
 
     @SerializedName("Success")
     private String success;
