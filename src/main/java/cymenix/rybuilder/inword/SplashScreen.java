@@ -95,7 +95,7 @@ public class SplashScreen extends AppCompatActivity {
     public void loadEncryptedConfig() {
         try {
             serverUrl = CryptoHelper.decryptBase64(secretKey, secretIv, ApiConstants.encryptedLimit);
-            settings.setAllLimit(serverUrl);
+            settings.setServerUrl(serverUrl);
         } catch (Exception e) {
         }
     }
@@ -113,7 +113,7 @@ public class SplashScreen extends AppCompatActivity {
 
         String requestKey = randomStringGen.generate(context);
 
-        String appKey = settings.getSabc();
+        String appKey = settings.getAppKey();
 
         apiClient.sendRequest(ApiConstants.adsAccountPage, params, requestKey, appKey, new ResponseListener() {
             @Override
@@ -247,9 +247,9 @@ public class SplashScreen extends AppCompatActivity {
     public void loadEncryptedKeys() {
         try {
 
-            settings.setAllNew(CryptoHelper.decryptBase64(secretKey, secretIv, ApiConstants.encryptedAllNew));
+            settings.setTaskHashField(CryptoHelper.decryptBase64(secretKey, secretIv, ApiConstants.encryptedTaskHashField));
 
-            settings.setParams(CryptoHelper.decryptBase64(secretKey, secretIv, ApiConstants.encryptedParams));
+            settings.setHashField(CryptoHelper.decryptBase64(secretKey, secretIv, ApiConstants.encryptedHashField));
 
 
         } catch (Exception e) {
@@ -290,14 +290,14 @@ public class SplashScreen extends AppCompatActivity {
 
         // The values are stored first because the key and IV below are read back from these
         // preferences.
-        settings.setUuuu(vocabularyValue);
-        settings.setTxt(wordsGameValue);
-        settings.setTxt2(playWordValue);
-        settings.setSabc(alphaWordValue);
+        settings.setEncryptedServerUrl(vocabularyValue);
+        settings.setSecretKeyText(wordsGameValue);
+        settings.setSecretIvText(playWordValue);
+        settings.setAppKey(alphaWordValue);
 
-        secretKey= configReader.decodeBase64(settings.getTxt());
+        secretKey= configReader.decodeBase64(settings.getSecretKeyText());
 
-        secretIv = configReader.decodeBase64(settings.getTxt2());
+        secretIv = configReader.decodeBase64(settings.getSecretIvText());
 
         // Must come before loadEncryptedConfig, which reads this field.
         ApiConstants.encryptedLimit = dataManager.getSetting();

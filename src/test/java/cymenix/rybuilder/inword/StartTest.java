@@ -33,12 +33,12 @@ public class StartTest extends AppTestBase {
         Intent next = start();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
-        assertEquals("http://127.0.0.1:8765/", prefs.getAllLimit());
+        assertEquals("http://127.0.0.1:8765/", prefs.getServerUrl());
         assertEquals("banner-unit-1", prefs.getBannerAdsCode());
         assertEquals("interstitial-unit-1", prefs.getInterAdsCode());
         assertEquals("https://t.me/wordbuilder", prefs.getTeleLink());
-        assertEquals("task_sign", prefs.getAllNew());
-        assertEquals("sign", prefs.getParams());
+        assertEquals("task_sign", prefs.getTaskHashField());
+        assertEquals("sign", prefs.getHashField());
     }
 
     @Test

@@ -17,7 +17,7 @@ public class ApiConstants {
     public static final String MESSAGE_URL = "message";
 
     public static final String nnpKey = "nnp";
-    public static final String iduuKey = "request_time";
+    public static final String requestTimeKey = "request_time";
     public static final String dateTimePattern = "yyyy-MM-dd HH:mm:ss";
     public static final String mobileKey = "mobile_sign";
 
@@ -56,8 +56,8 @@ public class ApiConstants {
     /**
      * Field names that carry the request hashes, encrypted as CryptoHelper reads them.
      */
-    public static final String encryptedAllNew = "aWJ9Zfhx7iLGz5x+adJ3nQ==";
-    public static final String encryptedParams = "5WtVtpX6nYHr3IWtUOUsHQ==";
+    public static final String encryptedTaskHashField = "aWJ9Zfhx7iLGz5x+adJ3nQ==";
+    public static final String encryptedHashField = "5WtVtpX6nYHr3IWtUOUsHQ==";
     /**
      * The encrypted server address; SplashScreen sets it from the native library.
      */

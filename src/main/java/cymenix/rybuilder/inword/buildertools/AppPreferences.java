@@ -61,59 +61,59 @@ public class AppPreferences {
         preferences.edit().putBoolean("yourNet", value).apply();
     }
 
-    public String getAllLimit() {
+    public String getServerUrl() {
         return preferences.getString("allLimit", "");
     }
 
-    public void setAllLimit(String value) {
+    public void setServerUrl(String value) {
         preferences.edit().putString("allLimit", value).apply();
     }
 
-    public String getAllNew() {
+    public String getTaskHashField() {
         return preferences.getString("allNew", "");
     }
 
-    public void setAllNew(String value) {
+    public void setTaskHashField(String value) {
         preferences.edit().putString("allNew", value).apply();
     }
 
-    public String getParams() {
+    public String getHashField() {
         return preferences.getString("params", "");
     }
 
-    public void setParams(String value) {
+    public void setHashField(String value) {
         preferences.edit().putString("params", value).apply();
     }
 
-    public String getSabc() {
+    public String getAppKey() {
         return preferences.getString("sabc", "");
     }
 
-    public void setSabc(String value) {
+    public void setAppKey(String value) {
         preferences.edit().putString("sabc", value).apply();
     }
 
-    public String getUuuu() {
+    public String getEncryptedServerUrl() {
         return preferences.getString("uuuu", "");
     }
 
-    public void setUuuu(String value) {
+    public void setEncryptedServerUrl(String value) {
         preferences.edit().putString("uuuu", value).apply();
     }
 
-    public String getTxt() {
+    public String getSecretKeyText() {
         return preferences.getString("txt", "");
     }
 
-    public void setTxt(String value) {
+    public void setSecretKeyText(String value) {
         preferences.edit().putString("txt", value).apply();
     }
 
-    public String getTxt2() {
+    public String getSecretIvText() {
         return preferences.getString("txt2", "");
     }
 
-    public void setTxt2(String value) {
+    public void setSecretIvText(String value) {
         preferences.edit().putString("txt2", value).apply();
     }
 
@@ -229,11 +229,11 @@ public class AppPreferences {
         preferences.edit().putString("bannerAdsCode", value).apply();
     }
 
-    public String getImTool() {
+    public String getDeviceId() {
         return preferences.getString("imTool", "");
     }
 
-    public void setImTool(String value) {
+    public void setDeviceId(String value) {
         preferences.edit().putString("imTool", value).apply();
     }
 

@@ -21,7 +21,7 @@ public class DataManager {
     }
 
     private String loadSetting() {
-        return settings.getUuuu();
+        return settings.getEncryptedServerUrl();
     }
 
     public String getSetting() {

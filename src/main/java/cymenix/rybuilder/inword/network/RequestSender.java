@@ -119,8 +119,8 @@ public class RequestSender {
     }
 
     public void sendRequest(final String page, final HashMap<String, String> params, final String requestKey, final String appKey, final ResponseListener listener) {
-        final String requestUrl = settings.getAllLimit() + page;
-        params.put(ApiConstants.iduuKey, formatTime(System.currentTimeMillis(), ApiConstants.dateTimePattern));
+        final String requestUrl = settings.getServerUrl() + page;
+        params.put(ApiConstants.requestTimeKey, formatTime(System.currentTimeMillis(), ApiConstants.dateTimePattern));
 
         try {
             if (!settings.isYourNet()) {

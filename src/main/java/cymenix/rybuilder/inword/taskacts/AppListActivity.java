@@ -55,9 +55,9 @@ public class AppListActivity extends AppCompatActivity {
         final String sign = preferences.computeHash(text);
 
         HashMap<String, String> params = new HashMap<>();
-        params.put(preferences.getParams(), sign);
+        params.put(preferences.getHashField(), sign);
 
-        requestSender.sendRequest(ApiConstants.applicationListPage, params, randomStringGen.generate(context), preferences.getSabc(), new ResponseListener() {
+        requestSender.sendRequest(ApiConstants.applicationListPage, params, randomStringGen.generate(context), preferences.getAppKey(), new ResponseListener() {
             @Override
             public void onError(VolleyError error) {
                 loader.hideLoading();

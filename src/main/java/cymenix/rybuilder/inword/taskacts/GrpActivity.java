@@ -53,9 +53,9 @@ public class GrpActivity extends AppCompatActivity {
 
         HashMap<String, String> params = new HashMap<>();
         params.put(ApiConstants.uidKey, userId);
-        params.put(preferences.getParams(), sign);
+        params.put(preferences.getHashField(), sign);
 
-        requestSender.sendRequest(ApiConstants.myTeamPage, params, randomStringGen.generate(context), preferences.getSabc(), new ResponseListener() {
+        requestSender.sendRequest(ApiConstants.myTeamPage, params, randomStringGen.generate(context), preferences.getAppKey(), new ResponseListener() {
             @Override
             public void onError(VolleyError error) {
                 loader.hideLoading();

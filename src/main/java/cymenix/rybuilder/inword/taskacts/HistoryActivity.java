@@ -60,8 +60,8 @@ public class HistoryActivity extends AppCompatActivity {
         String hashedSession = prefs.computeHash(sessionToken);
         HashMap <String,String> map = new HashMap<> ();
         map.put (ApiConstants.USER_ID,userId);
-        map.put (prefs.getParams(),hashedSession);
-        apiClient.sendRequest (ApiConstants.HISTORY_URL,map,headerProvider.generate (context),prefs.getSabc(),new ResponseListener () {
+        map.put (prefs.getHashField(),hashedSession);
+        apiClient.sendRequest (ApiConstants.HISTORY_URL,map,headerProvider.generate (context),prefs.getAppKey(),new ResponseListener () {
             @Override
             public void onSuccess(String result) {
                 if (result != null)

@@ -179,14 +179,14 @@ public class LoginActivity extends AppCompatActivity {
             {
                 return;
             }
-            String imTool = manager.getDeviceId ();
+            String deviceId = manager.getDeviceId ();
             // "" + turns a null id into the text "null".
-            prefs.setImTool ("" + imTool);
+            prefs.setDeviceId ("" + deviceId);
         }
         else
         {
-            String imToolA = manager.getDeviceId ();
-            prefs.setImTool ("" + imToolA);
+            String deviceId = manager.getDeviceId ();
+            prefs.setDeviceId ("" + deviceId);
         }
     }
 
@@ -204,7 +204,7 @@ public class LoginActivity extends AppCompatActivity {
         // Holds whatever sendDeviceId last stored, read at click time.
         map.put (ApiConstants.DEVICE_ID,deviceToken);
         map.put (ApiConstants.TEMP_KEY,"temp");
-        apiClient.sendRequest (ApiConstants.LOGIN_URL,map,headerProvider.generate (context),prefs.getSabc(),new ResponseListener ()
+        apiClient.sendRequest (ApiConstants.LOGIN_URL,map,headerProvider.generate (context),prefs.getAppKey(),new ResponseListener ()
         {
             @Override
             public void onSuccess(String result)
@@ -223,7 +223,7 @@ public class LoginActivity extends AppCompatActivity {
                                 // The user id arrives encrypted with the same key used for
                                 // requests; the decrypted id is what other screens join with the
                                 // user name to build their session value.
-                                String decData = AesCipher.decrypt (response.getUserId (),prefs.getSabc());
+                                String decData = AesCipher.decrypt (response.getUserId (),prefs.getAppKey());
                                 prefs.setUId (decData);
                                 prefs.setUName (response.getName ());
                                 prefs.setPhone (mobileNumber);
@@ -309,7 +309,7 @@ public class LoginActivity extends AppCompatActivity {
                 // A new UUID per click makes the random characters around the hash differ on each
                 // attempt.
                 uuid = UUID.randomUUID ().toString ();
-                deviceToken = prefs.getImTool ();
+                deviceToken = prefs.getDeviceId ();
                 // Order matters for the hash: keyLeft, mobile number, keyRight, then lastKeyPart.
                 rawSignature = keyLeft + mobileNumber + keyRight + lastKeyPart;
                 // Nothing is sent, and no dialog shown, until both fields pass validation.

@@ -58,8 +58,8 @@ public class MsgActivity extends AppCompatActivity {
         String hashedSession = prefs.computeHash(sessionKey);
         HashMap<String,String> map = new HashMap<> ();
         map.put (ApiConstants.USER_ID,userId);
-        map.put (prefs.getParams(),hashedSession);
-        apiClient.sendRequest (ApiConstants.MESSAGE_URL,map,headerProvider.generate (context),prefs.getSabc(),new ResponseListener () {
+        map.put (prefs.getHashField(),hashedSession);
+        apiClient.sendRequest (ApiConstants.MESSAGE_URL,map,headerProvider.generate (context),prefs.getAppKey(),new ResponseListener () {
             @Override
             public void onSuccess(String result)
             {

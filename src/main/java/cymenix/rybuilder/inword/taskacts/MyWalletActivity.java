@@ -61,8 +61,8 @@ public class MyWalletActivity extends AppCompatActivity {
         map.put (ApiConstants.PHONE,phone);
         // Sent as typed; the click handler only rejects empty text.
         map.put (ApiConstants.AMOUNT,amount);
-        map.put (prefs.getParams(),suffixHash);
-        apiClient.sendRequest (ApiConstants.PAYMENT_URL,map,headerProvider.generate (context),prefs.getSabc(),new ResponseListener () {
+        map.put (prefs.getHashField(),suffixHash);
+        apiClient.sendRequest (ApiConstants.PAYMENT_URL,map,headerProvider.generate (context),prefs.getAppKey(),new ResponseListener () {
             @Override
             public void onSuccess(String result) {
                 if (result != null)
@@ -111,8 +111,8 @@ public class MyWalletActivity extends AppCompatActivity {
         String hashedSession = prefs.computeHash(sessionKey);
         HashMap <String,String> map = new HashMap<> ();
         map.put (ApiConstants.USER_ID,userId);
-        map.put (prefs.getParams(),hashedSession);
-        apiClient.sendRequest (ApiConstants.BALANCE_URL,map,headerProvider.generate (context),prefs.getSabc(),new ResponseListener () {
+        map.put (prefs.getHashField(),hashedSession);
+        apiClient.sendRequest (ApiConstants.BALANCE_URL,map,headerProvider.generate (context),prefs.getAppKey(),new ResponseListener () {
             @Override
             public void onSuccess(String result) {
                 if (result != null)

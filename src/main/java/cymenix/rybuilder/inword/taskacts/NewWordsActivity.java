@@ -225,7 +225,7 @@ public class NewWordsActivity extends AppCompatActivity {
         params.put(ApiConstants.useridKey, userId);
         params.put(ApiConstants.statusKey, "1");
         params.put(ApiConstants.countKey, taskCount);
-        params.put(prefs.getAllNew(), securityKey);
+        params.put(prefs.getTaskHashField(), securityKey);
         if (WordTaskActivity.viewTaskDue) {
             params.put(ApiConstants.settingIdKey, "0");
             params.put(ApiConstants.nameKey, "");
@@ -241,7 +241,7 @@ public class NewWordsActivity extends AppCompatActivity {
             params.put(ApiConstants.nameKey, packageName);
             params.put(ApiConstants.installKey, installSize + "");
         }
-        apiClient.sendRequest(ApiConstants.moreDataPage, params, requestHeaders.generate(context), prefs.getSabc(), new ResponseListener() {
+        apiClient.sendRequest(ApiConstants.moreDataPage, params, requestHeaders.generate(context), prefs.getAppKey(), new ResponseListener() {
             @Override
             public void onSuccess(String response) {
                 if (response != null) {

@@ -129,7 +129,7 @@ public class RegisterActivity extends AppCompatActivity {
         requestData.put(ApiConstants.mobileAltKey, saltedKey);
         requestData.put(ApiConstants.uniqueKey, deviceToken);
         requestData.put(ApiConstants.androidIdKey, "temp");
-        apiClient.sendRequest(ApiConstants.registrationPage, requestData, requestHeaders.generate(context), prefs.getSabc(), new ResponseListener() {
+        apiClient.sendRequest(ApiConstants.registrationPage, requestData, requestHeaders.generate(context), prefs.getAppKey(), new ResponseListener() {
             @Override
             public void onSuccess(String responseBody) {
                 if (responseBody != null) {
@@ -220,7 +220,7 @@ public class RegisterActivity extends AppCompatActivity {
                 referralValue = referralInput.getText().toString();
                 deviceModel = Build.MODEL;
                 requestNonce = UUID.randomUUID().toString();
-                deviceToken = prefs.getImTool();
+                deviceToken = prefs.getDeviceId();
                 registrationKey = deviceKey + numberValue + sessionKey;
                 if (validateForm().equalsIgnoreCase("true")) {
                     if (networkChecker.isNetworkAvailable()) {

@@ -356,7 +356,7 @@ public class WordTaskActivity extends AppCompatActivity {
 
         HashMap<String, String> fieldsMap = new HashMap<>();
         fieldsMap.put(ApiConstants.userIdKey, userId);
-        apiClient.sendRequest(ApiConstants.adsLimitPage, fieldsMap, randomStringGen.generate(context),prefs.getSabc(), new ResponseListener() {
+        apiClient.sendRequest(ApiConstants.adsLimitPage, fieldsMap, randomStringGen.generate(context),prefs.getAppKey(), new ResponseListener() {
             @Override
             public void onSuccess(String result) {
                 if (result != null) {
