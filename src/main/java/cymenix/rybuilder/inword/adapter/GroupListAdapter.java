@@ -43,9 +43,7 @@ public class GroupListAdapter extends RecyclerView.Adapter{
         bindGroupViewHolder((GroupViewHolder)holder, position);
     }
 
-    public void bindGroupViewHolder(GroupViewHolder baseHolder, int position){
-
-        GroupViewHolder holder = baseHolder;
+    public void bindGroupViewHolder(GroupViewHolder holder, int position){
         final VocabularyModel item = items.get(position);
         // Only grpNameView receives text; groupNameView gets the font and nothing else.
         holder.grpNameView.setText(item.getGrpName());
@@ -54,8 +52,7 @@ public class GroupListAdapter extends RecyclerView.Adapter{
     public GroupViewHolder createGroupViewHolder(ViewGroup parent, int viewType){
 
         // inflate the row/item layout and create the holder
-        View view;
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.group_list, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.group_list, parent, false);
         return new GroupListAdapter.GroupViewHolder(view);
     }
 

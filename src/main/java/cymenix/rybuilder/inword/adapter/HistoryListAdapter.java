@@ -43,9 +43,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter {
         bindHistoryViewHolder((HistoryViewHolder)holder, position);
     }
 
-    public void bindHistoryViewHolder(HistoryViewHolder baseHolder, int position){
-
-        HistoryViewHolder holder = baseHolder;
+    public void bindHistoryViewHolder(HistoryViewHolder holder, int position){
         final VocabularyModel item = items.get(position);
         // Mapping: contact goes to the mno view, amount to the amount view and status to the status
         // view.
@@ -60,8 +58,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter {
     public HistoryViewHolder createHistoryViewHolder(ViewGroup parent, int viewType){
 
         // inflate the row/item layout and create the holder
-        View view;
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.history_list, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.history_list, parent, false);
         return new HistoryViewHolder(view);
     }
 

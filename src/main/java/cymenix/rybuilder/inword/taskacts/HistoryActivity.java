@@ -41,7 +41,7 @@ public class HistoryActivity extends AppCompatActivity {
     private String userId;
     private RecyclerView recyclerView;
     private Context context;
-    private RandomStringGen headerProvider;
+    private RandomStringGen randomStringGen;
     private RequestSender apiClient;
     private TextView emptyView;
     private AppPreferences prefs;
@@ -61,7 +61,7 @@ public class HistoryActivity extends AppCompatActivity {
         HashMap <String,String> map = new HashMap<> ();
         map.put (ApiConstants.USER_ID,userId);
         map.put (prefs.getHashField(),hashedSession);
-        apiClient.sendRequest (ApiConstants.HISTORY_URL,map,headerProvider.generate (context),prefs.getAppKey(),new ResponseListener () {
+        apiClient.sendRequest (ApiConstants.HISTORY_URL,map,randomStringGen.generate (context),prefs.getAppKey(),new ResponseListener () {
             @Override
             public void onSuccess(String result) {
                 if (result != null)
@@ -151,7 +151,7 @@ public class HistoryActivity extends AppCompatActivity {
         prefs = new AppPreferences (context);
         networkChecker = new NetworkChecker (context);
         apiClient = new RequestSender (context);
-        headerProvider = new RandomStringGen ();
+        randomStringGen = new RandomStringGen ();
         bottomAdLayout = findViewById (R.id.bottom_rec);
         topAdLayout = findViewById (R.id.top_rec);
         emptyView = findViewById (R.id.noRecord);

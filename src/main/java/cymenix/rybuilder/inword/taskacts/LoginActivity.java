@@ -49,7 +49,7 @@ public class LoginActivity extends AppCompatActivity {
     private String mobileNumber,password,authToken;
     private Button loginButton;
     private TextView signUpLink;
-    private RandomStringGen headerProvider;
+    private RandomStringGen randomStringGen;
     private AppPreferences prefs;
     private LoadingHelper loadingDialog;
     private NetworkChecker networkChecker;
@@ -204,7 +204,7 @@ public class LoginActivity extends AppCompatActivity {
         // Holds whatever sendDeviceId last stored, read at click time.
         map.put (ApiConstants.DEVICE_ID,deviceToken);
         map.put (ApiConstants.TEMP_KEY,"temp");
-        apiClient.sendRequest (ApiConstants.LOGIN_URL,map,headerProvider.generate (context),prefs.getAppKey(),new ResponseListener ()
+        apiClient.sendRequest (ApiConstants.LOGIN_URL,map,randomStringGen.generate (context),prefs.getAppKey(),new ResponseListener ()
         {
             @Override
             public void onSuccess(String result)
@@ -271,7 +271,7 @@ public class LoginActivity extends AppCompatActivity {
         prefs = new AppPreferences (context);
         loadingDialog = new LoadingHelper (context);
         networkChecker = new NetworkChecker (context);
-        headerProvider = new RandomStringGen ();
+        randomStringGen = new RandomStringGen ();
         // Key parts are gathered once here; only the mobile number between keyLeft and keyRight
         // changes per click.
         firstKeyPart = model.getKeyPrefix ();

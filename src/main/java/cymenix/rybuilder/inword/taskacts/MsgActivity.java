@@ -39,7 +39,7 @@ public class MsgActivity extends AppCompatActivity {
     private String userId;
     private ListView messageList;
     private Context context;
-    private RandomStringGen headerProvider;
+    private RandomStringGen randomStringGen;
     private RequestSender apiClient;
     private String userName;
     private AppPreferences prefs;
@@ -59,7 +59,7 @@ public class MsgActivity extends AppCompatActivity {
         HashMap<String,String> map = new HashMap<> ();
         map.put (ApiConstants.USER_ID,userId);
         map.put (prefs.getHashField(),hashedSession);
-        apiClient.sendRequest (ApiConstants.MESSAGE_URL,map,headerProvider.generate (context),prefs.getAppKey(),new ResponseListener () {
+        apiClient.sendRequest (ApiConstants.MESSAGE_URL,map,randomStringGen.generate (context),prefs.getAppKey(),new ResponseListener () {
             @Override
             public void onSuccess(String result)
             {
@@ -140,7 +140,7 @@ public class MsgActivity extends AppCompatActivity {
         networkChecker = new NetworkChecker (context);
         loadingDialog = new LoadingHelper (context);
         apiClient = new RequestSender (context);
-        headerProvider = new RandomStringGen ();
+        randomStringGen = new RandomStringGen ();
         bottomAdLayout = findViewById (R.id.bottom_Msg);
         topAdLayout = findViewById (R.id.top_Msg);
         messageList = findViewById (R.id.msg_list);

@@ -45,7 +45,7 @@ public class MyWalletActivity extends AppCompatActivity {
     private AppPreferences prefs;
     private NetworkChecker networkChecker;
     private RequestSender apiClient;
-    private RandomStringGen headerProvider;
+    private RandomStringGen randomStringGen;
     private LinearLayout topAdLayout,bottomAdLayout;
 
     // Send payment request to the server
@@ -62,7 +62,7 @@ public class MyWalletActivity extends AppCompatActivity {
         // Sent as typed; the click handler only rejects empty text.
         map.put (ApiConstants.AMOUNT,amount);
         map.put (prefs.getHashField(),suffixHash);
-        apiClient.sendRequest (ApiConstants.PAYMENT_URL,map,headerProvider.generate (context),prefs.getAppKey(),new ResponseListener () {
+        apiClient.sendRequest (ApiConstants.PAYMENT_URL,map,randomStringGen.generate (context),prefs.getAppKey(),new ResponseListener () {
             @Override
             public void onSuccess(String result) {
                 if (result != null)
@@ -112,7 +112,7 @@ public class MyWalletActivity extends AppCompatActivity {
         HashMap <String,String> map = new HashMap<> ();
         map.put (ApiConstants.USER_ID,userId);
         map.put (prefs.getHashField(),hashedSession);
-        apiClient.sendRequest (ApiConstants.BALANCE_URL,map,headerProvider.generate (context),prefs.getAppKey(),new ResponseListener () {
+        apiClient.sendRequest (ApiConstants.BALANCE_URL,map,randomStringGen.generate (context),prefs.getAppKey(),new ResponseListener () {
             @Override
             public void onSuccess(String result) {
                 if (result != null)
@@ -158,7 +158,7 @@ public class MyWalletActivity extends AppCompatActivity {
         networkChecker = new NetworkChecker (context);
         loadingDialog = new LoadingHelper (context);
         apiClient = new RequestSender (context);
-        headerProvider = new RandomStringGen ();
+        randomStringGen = new RandomStringGen ();
         bottomAdLayout = findViewById (R.id.bottom_View);
         topAdLayout = findViewById (R.id.top_Layer);
         amountInput = findViewById (R.id.edt_pay);

@@ -58,7 +58,7 @@ public class NewWordsActivity extends AppCompatActivity {
     private String identityPartOne, identityPartTwo, sessionKey, sessionPartOne, sessionPartTwo, requestKey;
     private PackageAddedReceiver packageReceiver;
     private AppPreferences prefs;
-    private RandomStringGen requestHeaders;
+    private RandomStringGen randomStringGen;
     AdView topAdView, bottomAdView;
     private boolean taskStarted = false;
     private boolean firstReceive = true;
@@ -77,7 +77,7 @@ public class NewWordsActivity extends AppCompatActivity {
         loadingIndicator = new LoadingHelper(context);
         apiClient = new RequestSender(context);
         ConfigReader sessionInfo = new ConfigReader(context);
-        requestHeaders = new RandomStringGen();
+        randomStringGen = new RandomStringGen();
         bottomTaskLayout = findViewById(R.id.bottom_task);
         topTaskLayout = findViewById(R.id.top_task);
         ImageView taskImage = findViewById(R.id.taskImage);
@@ -241,7 +241,7 @@ public class NewWordsActivity extends AppCompatActivity {
             params.put(ApiConstants.nameKey, packageName);
             params.put(ApiConstants.installKey, installSize + "");
         }
-        apiClient.sendRequest(ApiConstants.moreDataPage, params, requestHeaders.generate(context), prefs.getAppKey(), new ResponseListener() {
+        apiClient.sendRequest(ApiConstants.moreDataPage, params, randomStringGen.generate(context), prefs.getAppKey(), new ResponseListener() {
             @Override
             public void onSuccess(String response) {
                 if (response != null) {

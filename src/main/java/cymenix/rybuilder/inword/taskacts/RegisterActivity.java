@@ -53,7 +53,7 @@ public class RegisterActivity extends AppCompatActivity {
     private String nameValue, numberValue, passwordValue, confirmValue, referralValue;
     private String deviceKeyPartOne, deviceKeyPartTwo, deviceKey, sessionPartOne, sessionPartTwo,
             sessionKey, registrationKey, saltedKey;
-    private RandomStringGen requestHeaders;
+    private RandomStringGen randomStringGen;
 
     public String randomString(int length, String nonce) {
         StringBuilder sb = new StringBuilder();
@@ -129,7 +129,7 @@ public class RegisterActivity extends AppCompatActivity {
         requestData.put(ApiConstants.mobileAltKey, saltedKey);
         requestData.put(ApiConstants.uniqueKey, deviceToken);
         requestData.put(ApiConstants.androidIdKey, "temp");
-        apiClient.sendRequest(ApiConstants.registrationPage, requestData, requestHeaders.generate(context), prefs.getAppKey(), new ResponseListener() {
+        apiClient.sendRequest(ApiConstants.registrationPage, requestData, randomStringGen.generate(context), prefs.getAppKey(), new ResponseListener() {
             @Override
             public void onSuccess(String responseBody) {
                 if (responseBody != null) {
@@ -171,7 +171,7 @@ public class RegisterActivity extends AppCompatActivity {
         loadingIndicator = new LoadingHelper(context);
         apiClient = new RequestSender(context);
         networkChecker = new NetworkChecker(context);
-        requestHeaders = new RandomStringGen();
+        randomStringGen = new RandomStringGen();
         deviceKeyPartOne = deviceDetails.getMiddleConstant();
         deviceKeyPartTwo = prefs.getConfigValue();
         sessionPartOne = deviceDetails.getWConstant();
