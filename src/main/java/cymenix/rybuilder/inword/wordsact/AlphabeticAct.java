@@ -65,16 +65,14 @@ public class AlphabeticAct extends AppCompatActivity {
 
     public void openA(View view) {
         Intent intent = new Intent(this, VocabularyAct.class);
-        int a = 0;
-        intent.putExtra("position", a);
+        intent.putExtra("position", 0);
         intent.putExtra("name", "Words starting with A");
         startActivity(intent);
     }
 
     public void openB(View view) {
         Intent intent = new Intent(this, VocabularyAct.class);
-        int b = 1;
-        intent.putExtra("position", b);
+        intent.putExtra("position", 1);
         intent.putExtra("name", "Words starting with B");
         startActivity(intent);
 
@@ -82,16 +80,14 @@ public class AlphabeticAct extends AppCompatActivity {
 
     public void openC(View view) {
         Intent intent = new Intent(this, VocabularyAct.class);
-        int c = 2;
-        intent.putExtra("position", c);
+        intent.putExtra("position", 2);
         intent.putExtra("name", "Words starting with C");
         startActivity(intent);
     }
 
     public void openD(View view) {
         Intent intent = new Intent(this, VocabularyAct.class);
-        int d = 3;
-        intent.putExtra("position", d);
+        intent.putExtra("position", 3);
         intent.putExtra("name", "Words starting with D");
         startActivity(intent);
     }
@@ -99,8 +95,7 @@ public class AlphabeticAct extends AppCompatActivity {
     public void openE(View view) {
 
         Intent intent = new Intent(this, VocabularyAct.class);
-        int e = 4;
-        intent.putExtra("position", e);
+        intent.putExtra("position", 4);
         intent.putExtra("name", "Words starting with E");
         startActivity(intent);
 
@@ -109,16 +104,14 @@ public class AlphabeticAct extends AppCompatActivity {
 
     public void openF(View view) {
         Intent intent = new Intent(this, VocabularyAct.class);
-        int f = 5;
-        intent.putExtra("position", f);
+        intent.putExtra("position", 5);
         intent.putExtra("name", "Words starting with F");
         startActivity(intent);
     }
 
     public void openG(View view) {
         Intent intent = new Intent(this, VocabularyAct.class);
-        int g = 6;
-        intent.putExtra("position", g);
+        intent.putExtra("position", 6);
         intent.putExtra("name", "Words starting with G");
         startActivity(intent);
 
@@ -126,8 +119,7 @@ public class AlphabeticAct extends AppCompatActivity {
 
     public void openH(View view) {
         Intent intent = new Intent(this, VocabularyAct.class);
-        int h = 7;
-        intent.putExtra("position", h);
+        intent.putExtra("position", 7);
         intent.putExtra("name", "Words starting with H");
         startActivity(intent);
 
@@ -135,144 +127,126 @@ public class AlphabeticAct extends AppCompatActivity {
 
     public void openI(View view) {
         Intent intent = new Intent(this, VocabularyAct.class);
-        int i = 8;
-        intent.putExtra("position", i);
+        intent.putExtra("position", 8);
         intent.putExtra("name", "Words starting with I");
         startActivity(intent);
     }
 
     public void openJ(View view) {
         Intent intent = new Intent(this, VocabularyAct.class);
-        int j = 9;
-        intent.putExtra("position", j);
+        intent.putExtra("position", 9);
         intent.putExtra("name", "Words starting with J");
         startActivity(intent);
     }
 
     public void openK(View view) {
         Intent intent = new Intent(this, VocabularyAct.class);
-        int k = 10;
-        intent.putExtra("position", k);
+        intent.putExtra("position", 10);
         intent.putExtra("name", "Words starting with K");
         startActivity(intent);
     }
 
     public void openL(View view) {
         Intent intent = new Intent(this, VocabularyAct.class);
-        int l = 11;
-        intent.putExtra("position", l);
+        intent.putExtra("position", 11);
         intent.putExtra("name", "Words starting with L");
         startActivity(intent);
     }
 
     public void openM(View view) {
         Intent intent = new Intent(this, VocabularyAct.class);
-        int m = 12;
-        intent.putExtra("position", m);
+        intent.putExtra("position", 12);
         intent.putExtra("name", "Words starting with M");
         startActivity(intent);
     }
 
     public void openN(View view) {
         Intent intent = new Intent(this, VocabularyAct.class);
-        int n = 13;
-        intent.putExtra("position", n);
+        intent.putExtra("position", 13);
         intent.putExtra("name", "Words starting with N");
         startActivity(intent);
     }
 
     public void openO(View view) {
         Intent intent = new Intent(this, VocabularyAct.class);
-        int o = 14;
-        intent.putExtra("position", o);
+        intent.putExtra("position", 14);
         intent.putExtra("name", "Words starting with O");
         startActivity(intent);
     }
 
     public void openP(View view) {
         Intent intent = new Intent(this, VocabularyAct.class);
-        int p = 15;
-        intent.putExtra("position", p);
+        intent.putExtra("position", 15);
         intent.putExtra("name", "Words starting with P");
         startActivity(intent);
     }
 
     public void openQ(View view) {
         Intent intent = new Intent(this, VocabularyAct.class);
-        int q = 16;
-        intent.putExtra("position", q);
+        intent.putExtra("position", 16);
         intent.putExtra("name", "Words starting with Q");
         startActivity(intent);
     }
 
     public void openR(View view) {
         Intent intent = new Intent(this, VocabularyAct.class);
-        int r = 17;
-        intent.putExtra("position", r);
+        intent.putExtra("position", 17);
         intent.putExtra("name", "Words starting with R");
         startActivity(intent);
     }
 
     public void openS(View view) {
         Intent intent = new Intent(this, VocabularyAct.class);
-        int s = 18;
-        intent.putExtra("position", s);
+        intent.putExtra("position", 18);
         intent.putExtra("name", "Words starting with S");
         startActivity(intent);
     }
 
     public void openT(View view) {
         Intent intent = new Intent(this, VocabularyAct.class);
-        int t = 19;
-        intent.putExtra("position", t);
+        intent.putExtra("position", 19);
         intent.putExtra("name", "Words starting with T");
         startActivity(intent);
     }
 
     public void openU(View view) {
         Intent intent = new Intent(this, VocabularyAct.class);
-        int u = 20;
-        intent.putExtra("position", u);
+        intent.putExtra("position", 20);
         intent.putExtra("name", "Words starting with U");
         startActivity(intent);
     }
 
     public void openV(View view) {
         Intent intent = new Intent(this, VocabularyAct.class);
-        int v = 21;
-        intent.putExtra("position", v);
+        intent.putExtra("position", 21);
         intent.putExtra("name", "Words starting with V");
         startActivity(intent);
     }
 
     public void openW(View view) {
         Intent intent = new Intent(this, VocabularyAct.class);
-        int w = 22;
-        intent.putExtra("position", w);
+        intent.putExtra("position", 22);
         intent.putExtra("name", "Words starting with W");
         startActivity(intent);
     }
 
     public void openX(View view) {
         Intent intent = new Intent(this, VocabularyAct.class);
-        int x = 23;
-        intent.putExtra("position", x);
+        intent.putExtra("position", 23);
         intent.putExtra("name", "Words starting with X");
         startActivity(intent);
     }
 
     public void openY(View view) {
         Intent intent = new Intent(this, VocabularyAct.class);
-        int y = 24;
-        intent.putExtra("position", y);
+        intent.putExtra("position", 24);
         intent.putExtra("name", "Words starting with Y");
         startActivity(intent);
     }
 
     public void openZ(View view) {
         Intent intent = new Intent(this,VocabularyAct.class);
-        int z = 25;
-        intent.putExtra("position",z);
+        intent.putExtra("position",25);
         intent.putExtra("name","Words starting with Z");
         startActivity(intent);
     }

@@ -64,104 +64,91 @@ public class MainActivity extends AppCompatActivity {
 
     public void openVegetables(View view) {
         Intent intent = new Intent(this, WebViewAct.class);
-        int position = 6;
-        intent.putExtra("position", position);
+        intent.putExtra("position", 6);
         intent.putExtra("name", "Vegetables");
         startActivity(intent);
     }
 
     public void openNatobj(View view) {
         Intent intent = new Intent(this, WebViewAct.class);
-        int position = 14;
-        intent.putExtra("position", position);
+        intent.putExtra("position", 14);
         intent.putExtra("name", "Natural Objects");
         startActivity(intent);
     }
 
     public void openNumbers(View view) {
         Intent intent = new Intent(this, WebViewAct.class);
-        int position = 0;
-        intent.putExtra("position", position);
+        intent.putExtra("position", 0);
         intent.putExtra("name", "Numbers");
         startActivity(intent);
     }
 
     public void openColors(View view) {
         Intent intent = new Intent(this, WebViewAct.class);
-        int position = 1;
-        intent.putExtra("position", position);
+        intent.putExtra("position", 1);
         intent.putExtra("name", "Colors");
         startActivity(intent);
     }
 
     public void openAnimals(View view) {
         Intent intent = new Intent(this, WebViewAct.class);
-        int position = 2;
-        intent.putExtra("position", position);
+        intent.putExtra("position", 2);
         intent.putExtra("name", "Animals");
         startActivity(intent);
     }
 
     public void openBirds(View view) {
         Intent intent = new Intent(this, WebViewAct.class);
-        int position = 3;
-        intent.putExtra("position", position);
+        intent.putExtra("position", 3);
         intent.putExtra("name", "Birds");
         startActivity(intent);
     }
 
     public void openProfessions(View view) {
         Intent intent = new Intent(this, WebViewAct.class);
-        int position = 5;
-        intent.putExtra("position", position);
+        intent.putExtra("position", 5);
         intent.putExtra("name", "Professions");
         startActivity(intent);
     }
 
     public void openRelatives(View view) {
         Intent intent = new Intent(this, WebViewAct.class);
-        int position = 4;
-        intent.putExtra("position", position);
+        intent.putExtra("position", 4);
         intent.putExtra("name", "Relations");
         startActivity(intent);
     }
 
     public void openPob(View view) {
         Intent intent = new Intent(this, WebViewAct.class);
-        int position = 9;
-        intent.putExtra("position", position);
+        intent.putExtra("position", 9);
         intent.putExtra("name", "Part of Body");
         startActivity(intent);
     }
 
     public void openDays(View view) {
         Intent intent = new Intent(this, WebViewAct.class);
-        int position = 12;
-        intent.putExtra("position", position);
+        intent.putExtra("position", 12);
         intent.putExtra("name", "Days");
         startActivity(intent);
     }
 
     public void openFruits(View view) {
         Intent intent = new Intent(this, WebViewAct.class);
-        int position = 7;
-        intent.putExtra("position", position);
+        intent.putExtra("position", 7);
         intent.putExtra("name", "Fruits");
         startActivity(intent);
     }
 
     public void openGender(View view) {
         Intent intent = new Intent(this, WebViewAct.class);
-        int position = 11;
-        intent.putExtra("position", position);
+        intent.putExtra("position", 11);
         intent.putExtra("name", "Genders");
         startActivity(intent);
     }
 
     public void openMonths(View view) {
         Intent intent = new Intent(this, WebViewAct.class);
-        int position = 13;
-        intent.putExtra("position", position);
+        intent.putExtra("position", 13);
         intent.putExtra("name", "Months");
         startActivity(intent);
     }
@@ -169,24 +156,21 @@ public class MainActivity extends AppCompatActivity {
     public void openFlowers(View view) {
 
         Intent intent = new Intent(this, WebViewAct.class);
-        int position = 8;
-        intent.putExtra("position", position);
+        intent.putExtra("position", 8);
         intent.putExtra("name", "Flowers");
         startActivity(intent);
     }
 
     public void openPlurals(View view) {
         Intent intent = new Intent(this, WebViewAct.class);
-        int position = 10;
-        intent.putExtra("position", position);
+        intent.putExtra("position", 10);
         intent.putExtra("name", "Plurals");
         startActivity(intent);
     }
 
     public void openDirections(View view) {
         Intent intent = new Intent(this, WebViewAct.class);
-        int position = 15;
-        intent.putExtra("position", position);
+        intent.putExtra("position", 15);
         intent.putExtra("name", "Directions");
         startActivity(intent);
     }
