@@ -55,8 +55,8 @@ public class LoginActivity extends AppCompatActivity {
     private NetworkChecker networkChecker;
     private RequestSender apiClient;
     private String uuid,deviceToken;
-    private ConfigReader appKeys;
-    private DataManager deviceKeys;
+    private ConfigReader configReader;
+    private DataManager dataManager;
     private VocabularyModel model;
     /**
      * Pieces of the string hashed into the login token; onCreate and the login click join them.
@@ -266,8 +266,8 @@ public class LoginActivity extends AppCompatActivity {
         getSupportActionBar().hide();
         context = this;
         model = new VocabularyModel ();
-        appKeys = new ConfigReader (context);
-        deviceKeys = new DataManager (context);
+        configReader = new ConfigReader (context);
+        dataManager = new DataManager (context);
         prefs = new AppPreferences (context);
         loadingDialog = new LoadingHelper (context);
         networkChecker = new NetworkChecker (context);
@@ -275,10 +275,10 @@ public class LoginActivity extends AppCompatActivity {
         // Key parts are gathered once here; only the mobile number between keyLeft and keyRight
         // changes per click.
         firstKeyPart = model.getKeyPrefix ();
-        secondKeyPart = appKeys.getVocabularyValue ();
-        thirdKeyPart = deviceKeys.getPrefix (context);
+        secondKeyPart = configReader.getVocabularyValue ();
+        thirdKeyPart = dataManager.getPrefix (context);
         apiClient = new RequestSender (context);
-        fourthKeyPart = deviceKeys.getRandomSuffix ();
+        fourthKeyPart = dataManager.getRandomSuffix ();
         lastKeyPart = model.getKeySuffix (context);
         mobileInput = findViewById (R.id.input_user);
         passwordInput = findViewById (R.id.input_password);

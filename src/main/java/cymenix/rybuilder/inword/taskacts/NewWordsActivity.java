@@ -76,7 +76,7 @@ public class NewWordsActivity extends AppCompatActivity {
         networkChecker = new NetworkChecker(context);
         loadingIndicator = new LoadingHelper(context);
         apiClient = new RequestSender(context);
-        ConfigReader sessionInfo = new ConfigReader(context);
+        ConfigReader configReader = new ConfigReader(context);
         randomStringGen = new RandomStringGen();
         bottomTaskLayout = findViewById(R.id.bottom_task);
         topTaskLayout = findViewById(R.id.top_task);
@@ -95,8 +95,8 @@ public class NewWordsActivity extends AppCompatActivity {
         clickSeconds = prefs.getClkSec();
         identityPartTwo = dataManager.getSettingName();
         userId = prefs.getUId();
-        sessionPartOne = sessionInfo.getPackageValue();
-        sessionPartTwo = sessionInfo.getKValue();
+        sessionPartOne = configReader.getPackageValue();
+        sessionPartTwo = configReader.getKValue();
         sessionKey = sessionPartOne + sessionPartTwo;
         String userName = prefs.getUName();
         requestKey = identityPartOne + identityPartTwo + userId + sessionKey + userName;
